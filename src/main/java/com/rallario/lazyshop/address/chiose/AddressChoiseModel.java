@@ -1,0 +1,9 @@
+package com.rallario.lazyshop.address.chiose;
+
+/**
+ * Empty model. AddressChoisePresenter's shown methods go straight to HttpManager and never touch
+ * it.
+ */
+public class AddressChoiseModel implements AddressChoiseContract.Model {
+
+}

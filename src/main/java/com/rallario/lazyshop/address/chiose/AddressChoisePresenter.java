@@ -1,0 +1,68 @@
+package com.rallario.lazyshop.address.chiose;
+
+import com.rallario.core.http.http.HttpManager;
+import com.rallario.core.http.listener.HttpResponseProvider;
+import com.rallario.core.listener.ObservableProvider;
+import com.rallario.core.mvp.BasePresenterImpl;
+import com.rallario.lazyshop.bean.AddListBean;
+import com.rallario.lazyshop.config.HttpService;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Requests for the chooser: load the address list and set a default, each result reported to the
+ * view.
+ */
+public class AddressChoisePresenter extends BasePresenterImpl<AddressChoiseModel, AddressChoiseContract.View> implements AddressChoiseContract.Presenter {
+    @Override
+    public void getAddList(final String token) {
+        HttpManager.getInstance().doHttpDeal(mView.getContext(), true, true, 5, new HttpResponseProvider<ArrayList<AddListBean>>() {
+            @Override
+            public void onResponse(ArrayList<AddListBean> o) {
+                mView.onLoadAddSuccess(o);
+            }
+
+            @Override
+            public void onFailure(String errorMsg, int errorCode) {
+                mView.onLoadAddField(errorCode);
+            }
+        }, new ObservableProvider<HttpService>() {
+            @Override
+            public Observable getObservable(HttpService httpService, Map map) {
+                // Parameters go into the map HttpManager passes in; the token is the only one for
+                // the list request.
+                map.put("token", token);
+                return httpService.getAddList(map);
+            }
+        });
+
+    }
+
+    @Override
+    public void setDefault(final String token, final int user_address_id) {
+        HttpManager.getInstance().doHttpDeal(mView.getContext(), true, false, 5, new HttpResponseProvider<String>() {
+            @Override
+            public void onResponse(String o) {
+                // Reports the id that was sent, since the response string is not read.
+                mView.onSetDefaultSuccess(user_address_id);
+            }
+
+            @Override
+            public void onFailure(String errorMsg, int errorCode) {
+                // Failure always reports 0 and drops errorMsg and errorCode.
+                mView.onSetDefaultField(0);
+            }
+        }, new ObservableProvider<HttpService>() {
+            @Override
+            public Observable getObservable(HttpService httpService, Map map) {
+                map.put("token", token);
+                // The id is sent as text, e.g. 42 becomes "42".
+                map.put("user_address_id", user_address_id + "");
+                return httpService.setAddDefault(map);
+            }
+        });
+    }
+}

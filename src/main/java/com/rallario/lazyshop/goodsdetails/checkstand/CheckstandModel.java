@@ -1,0 +1,4 @@
+package com.rallario.lazyshop.goodsdetails.checkstand;
+
+public class CheckstandModel implements CheckstandContract.Model {
+}

@@ -1,0 +1,4 @@
+package com.rallario.lazyshop.main.mine.connectshop.no;
+
+public class ConnectShopNoModel implements ConnectShopNoContract.Model {
+}

@@ -1,0 +1,8 @@
+package com.rallario.lazyshop.main.order.email;
+
+/**
+ * 物流信息
+ */
+
+public class EmailModel implements EmailContract.Model {
+}

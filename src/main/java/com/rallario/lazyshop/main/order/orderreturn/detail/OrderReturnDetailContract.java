@@ -1,0 +1,5 @@
+package com.rallario.lazyshop.main.order.orderreturn.detail;
+
+public class OrderReturnDetailContract {
+
+}

@@ -1,0 +1,4 @@
+package com.rallario.lazyshop.main.order.orderreturn.detail;
+
+public class OrderReturnDetailModel {
+}
