@@ -63,6 +63,11 @@ public class DataCofig implements DataConfigProvider {
 
     @Override
     public String providerRetrofitBaseUrl() {
+        // lazyshop.baseUrl, when set, points the app at another server (e.g. the stand-in on this machine)
+        String baseUrl = System.getProperty("lazyshop.baseUrl");
+        if (baseUrl != null) {
+            return baseUrl;
+        }
         // snapshot versions talk to the test server
         return "2.0.1".endsWith("SNAPSHOT") ? "http://apitest.shop.example/and/v2.0.0/" : "http://api.shop.example/and/v2.0.0/";
     }

@@ -535,9 +535,4 @@ public class HomeFm extends BaseFragment<HomeContract.View, HomePresenter> imple
             onLoadTimeSuccess((SeckillTimeBean) ((EventBean) obj).getData());
         }
     }
-
-
-    public interface PageListener {
-        public void page(int page);
-    }
 }

@@ -1,0 +1,7 @@
+package com.rallario.lazyshop.bean;
+
+/**
+ * Answer of goods/comment. No screen reads a field of it.
+ */
+public class GoodsCommentsBean {
+}
