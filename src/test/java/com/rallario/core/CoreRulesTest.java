@@ -13,6 +13,7 @@ import com.rallario.core.http.subscribers.ProgressSubscriber;
 import com.rallario.core.security.Base64;
 import com.rallario.core.security.MessageGzip;
 import com.rallario.core.utils.CommonUtils;
+import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.bean.SearchHistoryBean;
 import com.rallario.lazyshop.db.SearchListDao;
 import com.rallario.lazyshop.search.SearchActivity;
@@ -20,8 +21,6 @@ import com.rallario.lazyshop.search.SearchModel;
 import com.rallario.lazyshop.search.SearchPresenter;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ConnectException;
@@ -39,8 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The core rules every job rests on: the server envelope, the error mapping of a request, the MVP
  * factory, the search-history table and the gzip helpers.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CoreRulesTest {
+public class CoreRulesTest extends AppTestCase {
 
     @Test
     public void envelopeGivesDataOnCodeOneAndThrowsTheMessageOtherwise() {

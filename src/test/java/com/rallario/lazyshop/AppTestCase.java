@@ -1,20 +1,26 @@
 package com.rallario.lazyshop;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rallario.lazyshop.util.Util;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
+import shopserver.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,14 +41,37 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until the condition holds, at most 10 s. */
+    /** Grants what the app asks for at its start (location, storage, camera, phone state). */
+    protected static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** A user of the shop, logged in on this device as the app keeps it; returns the token. */
+    protected static String logIn(String mobile) {
+        Store store = server.store();
+        synchronized (store) {
+            Store.User user = new Store.User();
+            user.user_id = store.nextId("user");
+            user.mobile = mobile;
+            user.nickname = mobile;
+            store.users.put(user.user_id, user);
+            String token = store.issueToken(user).access_token;
+            Util.saveToken(RuntimeEnvironment.getApplication(), token);
+            Util.setLogin(RuntimeEnvironment.getApplication(), true);
+            return token;
+        }
+    }
+
+    /** Runs the main looper, its clock included, until the condition holds, at most 10 s. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,23 +1,18 @@
 package com.rallario.lazyshop.main;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
+import com.rallario.lazyshop.util.Util;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.List;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,16 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StartTest extends AppTestCase {
 
-    @Before
-    public void grantPermissions() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
-    }
-
     @Test
     public void firstRunShowsTheGuideThenMainAndALaterRunGoesStraightToMain() {
+        grantPermissions();
         Intent next = splashLeadsTo();
         assertEquals(GuiderActivity.class.getName(), next.getComponent().getClassName());
 
@@ -52,20 +40,27 @@ public class StartTest extends AppTestCase {
         assertTrue(guider.isFinishing());
 
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        List<String> tabs = texts(mainActivity.findViewById(R.id.tabs_rg));
-        assertEquals(4, tabs.size());
+        assertEquals(Arrays.asList("Home", "Category", "Cart", "Mine"), texts(mainActivity.findViewById(R.id.tabs_rg)));
+        // the home tab shows the shop's home page from the server
+        String brandTitle = server.store().cms.brand_recommend.recommend_title;
+        waitFor("the home page", () -> texts(mainActivity.findViewById(R.id.container)).contains(brandTitle));
 
         // the guide is shown once: the next start goes to Main
         assertEquals(MainActivity.class.getName(), splashLeadsTo().getComponent().getClassName());
     }
 
-    private Intent splashLeadsTo() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity activity = splash.get();
-        waitFor("the splash to lead on", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return activity.isFinishing();
-        });
-        return shadowOf(activity).getNextStartedActivity();
+    @Test
+    public void aLoggedInStartRefreshesTheToken() {
+        String old = logIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the refreshed token", () -> !old.equals(Util.getToken(main)));
+        assertEquals("13800000001", server.store().userByToken(Util.getToken(main)).mobile);
+        assertTrue(Util.isLogin(main));
+    }
+
+    private static Intent splashLeadsTo() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the splash to lead on", splash::isFinishing);
+        return shadowOf(splash).getNextStartedActivity();
     }
 }
