@@ -2,6 +2,7 @@ package com.rallario.lazyshop.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -11,8 +12,11 @@ import com.rallario.lazyshop.util.Util;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +51,40 @@ public class StartTest extends AppTestCase {
 
         // the guide is shown once: the next start goes to Main
         assertEquals(MainActivity.class.getName(), splashLeadsTo().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStartGoesOnWhenEveryPermissionIsDenied() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        List<String> asked = new ArrayList<>();
+        Intent[] next = new Intent[1];
+        while (true) {
+            waitFor("the splash to ask or lead on", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+            if (!next[0].getComponent().getClassName().endsWith("PermissionActivity")) {
+                break;
+            }
+            // the user says no
+            Activity permission = Robolectric.buildActivity(classOf(next[0]), next[0]).setup().get();
+            ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
+            if (request == null) {
+                continue; // it only checked whether to explain the permission first
+            }
+            asked.add(request.requestedPermissions[0]);
+            int[] denied = new int[request.requestedPermissions.length];
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        }
+        assertEquals(3, asked.size());
+        assertEquals(GuiderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
