@@ -38,7 +38,10 @@ public final class AccountRoutes {
         server.post("message/switch/update", AccountRoutes::updateSwitch);
     }
 
-    /** Sends (prints) a new random code for the mobile; sms_type is "login" or "register". */
+    /**
+     * Sends (prints) a new random code for the mobile; sms_type is "login" or "register". A new code
+     * of the same type is refused while the last one is younger than the store's resend interval.
+     */
     private static Object sendSms(Call call) {
         String mobile = call.param("mobile");
         String type = call.text("sms_type");
@@ -46,11 +49,16 @@ public final class AccountRoutes {
             throw new ApiError("send code is failed");
         }
         mobile = mobile.trim();
+        Store.SmsCode last = call.store.smsCodes.get(mobile + "/" + type);
+        if (last != null && call.store.now() < last.sent_at + call.store.smsResendMillis) {
+            throw new ApiError("send code is failed");
+        }
         Store.SmsCode sms = new Store.SmsCode();
         sms.mobile = mobile;
         sms.sms_type = type;
         sms.code = call.store.digits(6);
-        sms.expires_at = call.store.now() + call.store.smsTtlMillis;
+        sms.sent_at = call.store.now();
+        sms.expires_at = sms.sent_at + call.store.smsTtlMillis;
         call.store.smsCodes.put(mobile + "/" + type, sms);
         System.out.println("[shop-server] SMS to " + mobile + " (" + type + "): code " + sms.code);
         System.out.flush();
@@ -97,7 +105,10 @@ public final class AccountRoutes {
         return loginBean(store.issueToken(user));
     }
 
-    /** login_type "password" checks the password; "sms" checks smscode against the last login code sent. */
+    /**
+     * login_type "password" checks the password; "sms" checks smscode against the last login code
+     * sent: "invalid sms code" when none is valid, "sms code login filed" when it differs.
+     */
     private static Object login(Call call) {
         Store store = call.store;
         String mobile = call.text("mobile");
@@ -111,8 +122,10 @@ public final class AccountRoutes {
                 throw new ApiError("password is not right");
             }
         } else if ("sms".equals(type)) {
+            Store.SmsCode sent = store.smsCodes.get(mobile + "/login");
             if (!takeSmsCode(store, mobile, "login", call.param("smscode"))) {
-                throw new ApiError("invalid sms code");
+                boolean none = sent == null || store.now() >= sent.expires_at;
+                throw new ApiError(none ? "invalid sms code" : "sms code login filed");
             }
             if (user == null) {
                 throw new ApiError("user is not exist");

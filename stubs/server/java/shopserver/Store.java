@@ -43,6 +43,8 @@ public class Store {
     public long refreshTtlMillis = 14L * 24 * 60 * 60 * 1000;
     /** How long an SMS code is accepted after it was sent. */
     public long smsTtlMillis = 10L * 60 * 1000;
+    /** How long after a code is sent no new one of its type goes to the same mobile. */
+    public long smsResendMillis = 60L * 1000;
     /** Source of "now" for every time the server computes. Tests may fix it. */
     public Clock clock = Clock.systemDefaultZone();
 
@@ -967,6 +969,7 @@ public class Store {
         public String mobile;
         public String sms_type;
         public String code;
+        public long sent_at;
         public long expires_at;
     }
 

@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
             case R.id.tv_login_phonelogin:
                 // Flips the stored mode and swaps the visible layout. The fields of the mode being
                 // left are cleared, so the button is disabled again.
-                switch ((int) SharedPrefsUtil.getValue(LoginActivity.this, "lazyshop", "logintype", 2)) {
+                switch ((int) SharedPrefsUtil.getValue(LoginActivity.this, "lazyshop", "logintype", 1)) {
                     case 1:
                         //密码登录切换为手机验证码登录
                         SharedPrefsUtil.putValue(LoginActivity.this, "lazyshop", "logintype", 2);

@@ -25,8 +25,8 @@ import com.rallario.lazyshop.main.mine.setting.setpass.SettingSetPassActivity;
 import com.rallario.lazyshop.util.Util;
 
 /**
- * Password recovery screen: signs in with an SMS code, stores phone and token, then opens
- * SettingSetPassActivity to set a new password.
+ * Password recovery screen: signs in with an SMS code, stores phone, token and login flag, then
+ * opens SettingSetPassActivity to set a new password.
  */
 public class FogetPasswordActivity extends BaseActivity<FogetPasswordContract.View, ForgetPasswordPresenter>
         implements FogetPasswordContract.View{
@@ -66,6 +66,7 @@ public class FogetPasswordActivity extends BaseActivity<FogetPasswordContract.Vi
         // Stored before leaving; finish() keeps Back from returning to this screen.
         Util.savePhone(this,phone);
         Util.saveToken(this,mlogBean.getAccess_token());
+        Util.setLogin(this, true);
         Intent intent = new Intent(this, SettingSetPassActivity.class);
         startActivity(intent);
         finish();

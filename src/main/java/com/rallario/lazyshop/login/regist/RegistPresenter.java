@@ -72,8 +72,10 @@ public class RegistPresenter extends BasePresenterImpl<RegistModel, RegistContra
             public Observable getObservable(HttpService httpService, Map<String, String> map) {
                 map.put("mobile", phone);
                 map.put("smscode", code);
-                // Null when no referrer was chosen.
-                map.put("refereemobile", recPhone);
+                // Left out when no referrer was chosen: Retrofit refuses a null query value.
+                if (recPhone != null) {
+                    map.put("refereemobile", recPhone);
+                }
                 // Sent as a decimal string, e.g. "2".
                 map.put("type", "" + recType);
                 return httpService.regist(map);

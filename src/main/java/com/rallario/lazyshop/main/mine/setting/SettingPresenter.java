@@ -52,11 +52,10 @@ public class SettingPresenter extends BasePresenterImpl<SettingModel, SettingCon
                         mView.isSetPassword(bean);
                     }
 
-                    // Failures are dropped here, so isSetPasswordFailed is never reached from this
-                    // presenter. is_setpass then stays -1.
+                    // is_setpass then stays -1.
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
-
+                        mView.isSetPasswordFailed(errorMsg, errorCode);
                     }
                 }, new ObservableProvider<HttpService>() {
                     @Override
