@@ -1,27 +1,37 @@
 package com.rallario.lazyshop;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallario.lazyshop.util.Util;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import shopserver.ShopServer;
 import shopserver.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,5 +105,61 @@ public abstract class AppTestCase {
             }
         }
         return out;
+    }
+
+    /** Builds the activity the screen started last, with its intent. */
+    protected static <A extends Activity> A open(Class<A> cls, Activity from) {
+        Intent intent = next(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * A tap in a frame of its own. ButterKnife drops a tap until a looper task re-enables taps; a
+     * test's last task is dropped with its looper, so the flag is reset here as a new frame would.
+     */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A view of the screen's own dialog on show (not the loading dialog), or null. */
+    protected static View dialogView(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i).findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the dialog on screen, or null. */
+    protected static String dialogMessage() {
+        View v = dialogView(R.id.tv_message);
+        return v == null ? null : ((TextView) v).getText().toString();
     }
 }

@@ -1,12 +1,8 @@
 package com.rallario.lazyshop.login;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
@@ -22,13 +18,8 @@ import com.rallario.lazyshop.util.Util;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -357,61 +348,5 @@ public class AccountTest extends AppTestCase {
             }
             return null;
         }
-    }
-
-    /** Builds the activity the screen started last, with its intent. */
-    private static <A extends Activity> A open(Class<A> cls, Activity from) {
-        Intent intent = next(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /**
-     * A tap in a frame of its own. ButterKnife drops a tap until a looper task re-enables taps; a
-     * test's last task is dropped with its looper, so the flag is reset here as a new frame would.
-     */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A view of the screen's own dialog on show (not the loading dialog), or null. */
-    private static View dialogView(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i).findViewById(id);
-            }
-        }
-        return null;
-    }
-
-    /** The message of the dialog on screen, or null. */
-    private static String dialogMessage() {
-        View v = dialogView(R.id.tv_message);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 }
