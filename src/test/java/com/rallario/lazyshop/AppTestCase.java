@@ -8,17 +8,20 @@ import android.widget.TextView;
 
 import com.rallario.lazyshop.util.Util;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 import shopserver.Store;
 
@@ -95,5 +98,17 @@ public abstract class AppTestCase {
             }
         }
         return out;
+    }
+
+    /**
+     * ButterKnife debounces bound clicks with a static flag that a post on the main looper turns
+     * back on; a test that ends right after such a click drops the post, and every bound click of
+     * the next tests would be lost. Each test starts with clicks on.
+     */
+    @Before
+    public void enableBoundClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -244,6 +244,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListContract.View
                 sortButtonSalenum.setTextColor(Color.parseColor("#262626"));
                 sortButtonFiler.setTextColor(Color.parseColor("#262626"));
 
+                sort_sales = sort_score = sort_price = -1;
                 mPresenter.getGoodsList(1, cat_type, goods_cat_id, title,  min_score, max_score,-1,-1,-1);
                 break;
             //销量
@@ -262,7 +263,8 @@ public class GoodsListActivity extends BaseActivity<GoodsListContract.View
                     salesort = 0;
                 }
                 // Only the sales sort is sent; the other two are -1 and are left out of the
-                // request.
+                // request. The fields keep the sort for refresh, load-more and a new search.
+                sort_sales = salesort; sort_score = -1; sort_price = -1;
                 mPresenter.getGoodsList(1, cat_type, goods_cat_id, title,  min_score, max_score,salesort,-1,-1);
                 break;
             //价格
@@ -282,6 +284,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListContract.View
                     }else if(scoresort ==1){
                         scoresort = 0;
                     }
+                    sort_sales = -1; sort_score = scoresort; sort_price = -1;
                     mPresenter.getGoodsList(1, cat_type, goods_cat_id, title,  min_score, max_score,-1,scoresort,-1);
                 }else if("0".equals(cat_type)){//商品排序
                     if(pricesort ==-1||pricesort ==0){
@@ -289,6 +292,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListContract.View
                     }else if(pricesort ==1){
                         pricesort = 0;
                     }
+                    sort_sales = -1; sort_score = -1; sort_price = pricesort;
                     mPresenter.getGoodsList(1, cat_type, goods_cat_id, title,  min_score, max_score,-1,-1,pricesort);
                 }
                 break;
@@ -416,17 +420,17 @@ public class GoodsListActivity extends BaseActivity<GoodsListContract.View
                     FilterBean bean  = (FilterBean)((EventBean)event).getData();
                     drawerLayout.closeDrawers();
                     // A filter clears the search title and starts again at page 1 with no sort.
-                    // The request uses the filter's own cat_type and category, while the cat_type
-                    // and goods_cat_id fields keep their values.
+                    // The request uses the filter's own cat_type and category.
                     if(bean!=null){
                         min_score = bean.getMinScore();
                         max_score = bean.getMaxScore();
                         title = "";
+                        sort_sales = sort_score = sort_price = -1;
                         tvSearchTitle.setText("");
                         mPresenter.getGoodsList(1, bean.getCat_type(), bean.getGoods_cat_id(), "",  bean.getMinScore(), bean.getMaxScore(),-1,-1,-1);
-                        // The filter's category is stored under "goods_cat_type", not under the
-                        // "goods_cat_type1" key that refresh, load-more and the sort buttons read.
-                        SharedPrefsUtil.putValue(getContext(), "lazyshop", "goods_cat_type", bean.getGoods_cat_id());
+                        // The filter's category is stored under "goods_cat_type1", the key that
+                        // refresh, load-more and the sort buttons read.
+                        SharedPrefsUtil.putValue(getContext(), "lazyshop", "goods_cat_type1", bean.getGoods_cat_id());
                     }
                 }else if("from_list".equals(((EventBean)event).getCode())){
                     // An empty title keeps the old text on screen but is still passed on; the

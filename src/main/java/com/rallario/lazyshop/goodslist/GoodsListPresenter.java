@@ -34,6 +34,7 @@ public class GoodsListPresenter extends BasePresenterImpl<GoodsListModel, GoodsL
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
+                mView.getGoodsListError(errorMsg);
             }
         }, new ObservableProvider<HttpService>() {
             @Override
@@ -87,6 +88,7 @@ public class GoodsListPresenter extends BasePresenterImpl<GoodsListModel, GoodsL
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
+                mView.getMoreGoodsError(null);
             }
         }, new ObservableProvider<HttpService>() {
             @Override
