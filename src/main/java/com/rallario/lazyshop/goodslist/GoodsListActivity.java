@@ -420,7 +420,8 @@ public class GoodsListActivity extends BaseActivity<GoodsListContract.View
                     FilterBean bean  = (FilterBean)((EventBean)event).getData();
                     drawerLayout.closeDrawers();
                     // A filter clears the search title and starts again at page 1 with no sort.
-                    // The request uses the filter's own cat_type and category.
+                    // The request uses the filter's own cat_type and category, while the cat_type
+                    // and goods_cat_id fields keep their values.
                     if(bean!=null){
                         min_score = bean.getMinScore();
                         max_score = bean.getMaxScore();
