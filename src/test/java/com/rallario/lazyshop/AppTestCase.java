@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.rallario.lazyshop.util.Util;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,13 +125,7 @@ public abstract class AppTestCase {
      */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        enableTaps();
         view.performClick();
     }
 
@@ -161,5 +156,25 @@ public abstract class AppTestCase {
     protected static String dialogMessage() {
         View v = dialogView(R.id.tv_message);
         return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /**
+     * ButterKnife debounces bound clicks with a static flag that a post on the main looper turns
+     * back on; a test that ends right after such a click drops the post, and every bound click of
+     * the next tests would be lost. Each test starts with clicks on.
+     */
+    @Before
+    public void enableBoundClicks() {
+        enableTaps();
+    }
+
+    private static void enableTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
