@@ -83,12 +83,12 @@ public class GoodsProductCommon {
 
 
     /**
-     * 按格式解析时间（返回值始终为 null）
+     * 按格式解析时间，再按同一格式输出（无法解析时返回 null）
      */
     public static String formatTime(String time , String formatStr){
         SimpleDateFormat format = new SimpleDateFormat(formatStr);
         try {
-            format.parse(time).toString();
+            return format.format(format.parse(time));
         } catch (ParseException e) {
         }
         return null;

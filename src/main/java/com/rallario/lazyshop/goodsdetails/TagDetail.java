@@ -32,8 +32,7 @@ public class TagDetail {
 	
 	
 	/**
-	 * The popup is built once, and bean is applied only on that first call. Later calls show the
-	 * text set then.
+	 * The popup is built once and reused; each call shows the given tag's title and content.
 	 */
 	public void showCouponListView(final Activity activity,View positionView,GoodsDetailsBean.GoodsTagBean bean){
 		if (mCouponView == null) {
@@ -41,7 +40,6 @@ public class TagDetail {
 					R.layout.bottom_service_layout, null);
 			tvTitle=(TextView) conunponView.findViewById(R.id.tv_service_title);
 			tvContent=(TextView) conunponView.findViewById(R.id.tv_service_content);
-			setBean(bean);
 			View closeView = conunponView
 					.findViewById(R.id.bottom_coupon_close);
 			closeView.setOnClickListener(new View.OnClickListener() {
@@ -80,6 +78,7 @@ public class TagDetail {
 				}
 			});
 		}
+		setBean(bean);
 		mCouponView.showAtLocation(positionView, Gravity.BOTTOM, 0, 0);
 		GoodsProductCommon.backgroundAlpha(activity, 0.7f);
 	}

@@ -558,6 +558,8 @@ public class UiData {
                 // An incomplete or unknown combination yields null, and refreshView then shows the
                 // placeholder image.
                 currentSkuBean = goodsModelData.getProductSkus().get(mSkuKey);
+                // The quantity box shows the reset quantity too.
+                if (currentSkuBean != null && etCount != null) etCount.setText(selectCount + "");
                 refreshView();
             }
         }
@@ -639,7 +641,8 @@ public class UiData {
                     }
                     break;
                 case R.id.bottom_popuwindow_count_right:
-                    if (selectCount < (Integer.valueOf(currentSkuBean.getStock()) - 1)) {
+                    // The plus button never takes the quantity above the SKU's stock.
+                    if (selectCount < Integer.valueOf(currentSkuBean.getStock())) {
                         selectCount++;
                         etCount.setText(selectCount + "");
                         refreshCurrentPrice();
@@ -660,7 +663,8 @@ public class UiData {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (currentSkuBean == null) {
                 Toast.makeText(etCount.getContext(),"请完善商品参数",Toast.LENGTH_SHORT).show();
-                etCount.setText("1");
+                // Set only when it differs: setText calls this method again.
+                if (!"1".equals(s.toString())) etCount.setText("1");
                 return;
             }
             // Cleared text sets the quantity to 0, so the shown total becomes 0 until a number is
@@ -674,8 +678,10 @@ public class UiData {
                 if (currentCount == selectCount) {
                     return;
                 }
+                // A count beyond the stock is refused: the text goes back to the last count.
                 if (currentCount < 0 || currentCount > (Integer.valueOf(currentSkuBean.getStock()))) {
                     Toast.makeText(etCount.getContext(),"库存不足",Toast.LENGTH_SHORT).show();
+                    currentCount = selectCount;
                 }
                 selectCount = currentCount;
                 etCount.setText(selectCount + "");
