@@ -1,7 +1,6 @@
 package com.rallario.lazyshop.goodsdetails;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -10,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,7 +41,6 @@ import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,8 +99,9 @@ public class GoodsDetailTest extends AppTestCase {
         GoodsDetailsActivity page = open(1, "normal");
         tapText(page.findViewById(R.id.psts_tabs), "详情");
         View details = page.findViewById(R.id.linear_has_data);
-        waitFor("the goods detail", () -> page.getSupportFragmentManager().getFragments().size() > 0
-                && ((ViewGroup) details.findViewById(R.id.fl_content)).getChildCount() > 0);
+        waitFor("the goods detail", () -> ((ViewGroup) details.findViewById(R.id.fl_content)).getChildCount() > 0);
+        WebView web = details.findViewById(R.id.wv_detail);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("/img/goods/1-d1.png"));
         details.findViewById(R.id.ll_goods_config).performClick();
         idle();
         waitFor("the parameters", () -> texts(details).containsAll(Arrays.asList("产地", "山东烟台", "储存方式", "冷藏")));
@@ -115,10 +115,10 @@ public class GoodsDetailTest extends AppTestCase {
         idle();
         assertEquals(2, page.vpContent.getCurrentItem());
         List<String> comments = texts(page.findViewById(R.id.goods_comment_listview));
-        assertTrue(comments.toString(), comments.indexOf("阿杰") < comments.indexOf("小林"));
+        assertTrue(comments.toString(), comments.indexOf("阿杰") >= 0 && comments.indexOf("阿杰") < comments.indexOf("小林"));
 
         // a goods the shop does not have: the server's refusal instead of the tabs
-        GoodsDetailsActivity missing = openActivity(9999, "normal");
+        GoodsDetailsActivity missing = openActivity(9999, "normal", null);
         waitFor("the refusal", () -> missing.vpContent.getVisibility() == View.GONE);
         assertEquals("goods is not exist", missing.errorMsg1.getText().toString());
     }
@@ -288,17 +288,32 @@ public class GoodsDetailTest extends AppTestCase {
     @Test
     public void buyNowLeadsToTheOrderConfirmationWithTheChosenSku() {
         logIn("13900001005");
-        GoodsDetailsActivity page = open(8, "normal");
+        GoodsDetailsActivity page = open(8, "normal", null);
         View sheet = choose(info(page).getView(), R.id.goods_pruduct_right_btn, "白色", "Lightning");
         sheet.findViewById(R.id.bottom_popuwindow_count_right).performClick();
         sheet.findViewById(R.id.goods_pruduct_right_btn).performClick();
+        assertOrderConfirmation(page, "normal", 802, "2");
+
+        // a banner that names the values: the SKU is chosen already, buying needs no sheet
+        GoodsDetailsActivity preset = open(5, "normal", "黑色,30cm");
+        waitFor("the preset choice", () -> texts(info(preset).getView()).contains("黑色,30cm,1件"));
+        info(preset).getView().findViewById(R.id.goods_pruduct_right_btn).performClick();
+        assertOrderConfirmation(preset, "normal", 503, "1");
+
+        // score goods are bought with points
+        GoodsDetailsActivity score = open(11, "score");
+        choose(info(score).getView(), R.id.goods_pruduct_right_btn, "粉色").findViewById(R.id.goods_pruduct_right_btn).performClick();
+        assertOrderConfirmation(score, "score", 1102, "1");
+    }
+
+    private static void assertOrderConfirmation(GoodsDetailsActivity page, String activity, int skuId, String quantity) {
         Intent[] next = new Intent[1];
         waitFor("the order confirmation", () -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(ConfirmOrderActivity.class.getName(), next[0].getComponent().getClassName());
         ConfirmOrderBean bean = (ConfirmOrderBean) next[0].getSerializableExtra("confirm_order_nean");
-        assertEquals("normal", bean.getActivity());
-        assertEquals(802, bean.getGoods().get(0).getGoods_sku_id());
-        assertEquals("2", bean.getGoods().get(0).getQuantity());
+        assertEquals(activity, bean.getActivity());
+        assertEquals(skuId, bean.getGoods().get(0).getGoods_sku_id());
+        assertEquals(quantity, bean.getGoods().get(0).getQuantity());
     }
 
     @Test
@@ -339,15 +354,21 @@ public class GoodsDetailTest extends AppTestCase {
 
     /** The goods page as a goods tile opens it, once it shows the goods and its SKUs. */
     private static GoodsDetailsActivity open(int goodsId, String activity) {
-        GoodsDetailsActivity page = openActivity(goodsId, activity);
+        return open(goodsId, activity, null);
+    }
+
+    /** attr_values: the values a banner names, e.g. "黑色,30cm". */
+    private static GoodsDetailsActivity open(int goodsId, String activity, String attrValues) {
+        GoodsDetailsActivity page = openActivity(goodsId, activity, attrValues);
         waitFor("the goods page", () -> info(page) != null && page.mSkuBeans != null && !page.mSkuBeans.isEmpty());
         return page;
     }
 
-    private static GoodsDetailsActivity openActivity(int goodsId, String activity) {
+    private static GoodsDetailsActivity openActivity(int goodsId, String activity, String attrValues) {
         Bundle bundle = new Bundle();
         bundle.putInt("goods_id", goodsId);
         bundle.putString("activity", activity);
+        bundle.putString("attr_values", attrValues);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("bundle", bundle);
         return Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
     }
