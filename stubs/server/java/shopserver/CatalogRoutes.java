@@ -9,6 +9,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Catalogue area of the shop server stand-in: version, home page sections, cms pages, QR links,
@@ -243,21 +245,44 @@ public final class CatalogRoutes {
     }
 
     /**
-     * What a scanned QR code leads to, as a banner: shop_id gives a native "shop" link to the shop,
-     * goods_id a native "goods_detail" link.
+     * What a scanned QR code leads to, as a banner. The scan screen sends the code's text as it
+     * read it ("code"): a link to this page naming a shop or goods, e.g.
+     * http://host/html/qrcode?shop_id=2; shop_id and goods_id may also come as parameters of their
+     * own. shop_id gives a native "shop" link to the shop, goods_id a native "goods_detail" link.
      */
     private static Object qrcode(Call call) {
-        if (call.has("shop_id")) {
-            Store.Shop shop = call.store.shop(call.integer("shop_id"));
+        String shopId = qrcodeParam(call, "shop_id");
+        if (shopId != null) {
+            Store.Shop shop = call.store.shop(Integer.parseInt(shopId));
             return Json.obj("advert_id", 0, "placeholder_id", 0, "image", call.url(shop.thumb_image), "link_type", 1,
                     "link", Json.obj("mode", "native", "page", "shop", "options", Json.obj("id", shop.shop_id)));
         }
-        if (call.has("goods_id")) {
-            Store.Goods g = call.store.goods(call.integer("goods_id"));
+        String goodsId = qrcodeParam(call, "goods_id");
+        if (goodsId != null) {
+            Store.Goods g = call.store.goods(Integer.parseInt(goodsId));
             return Json.obj("advert_id", 0, "placeholder_id", 0, "image", call.url(g.thumb), "link_type", 1,
                     "link", Json.obj("mode", "native", "page", "goods_detail", "options", Json.obj("id", g.goods_id)));
         }
         throw new ApiError("qrcode is not right");
+    }
+
+    private static final Pattern QRCODE_LINK = Pattern.compile("^https?://[^/?#]+/html/qrcode\\?(.*)$");
+
+    /** A whole-number parameter of a QR code: its own, else one of the scanned link's query; null if neither. */
+    private static String qrcodeParam(Call call, String key) {
+        String value = call.has(key) ? call.text(key) : null;
+        Matcher link = QRCODE_LINK.matcher(call.has("code") ? call.text("code") : "");
+        if (value == null && link.matches()) {
+            for (String pair : link.group(1).split("&")) {
+                if (pair.startsWith(key + "=")) {
+                    value = pair.substring(key.length() + 1);
+                }
+            }
+        }
+        if (value != null && !value.matches("\\d{1,9}")) {
+            throw new ApiError("qrcode is not right");
+        }
+        return value;
     }
 
     // ---- categories ----

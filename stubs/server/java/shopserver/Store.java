@@ -338,14 +338,19 @@ public class Store {
 
     /**
      * The user a token belongs to. A missing, unknown, logged-out, replaced or expired token fails
-     * with "token is expired", the text the app turns into its login prompt.
+     * with "token is expired", the text the app turns into its login prompt; the token of a user
+     * the shop has since removed fails with "user is not exist".
      */
     public User userByToken(String token) {
         Token t = token == null ? null : tokens.get(token);
         if (t == null || t.revoked || now() >= t.expires_at) {
             throw new ApiError("token is expired");
         }
-        return users.get(t.user_id);
+        User user = users.get(t.user_id);
+        if (user == null) {
+            throw new ApiError("user is not exist");
+        }
+        return user;
     }
 
     /** A new access token for the user. */

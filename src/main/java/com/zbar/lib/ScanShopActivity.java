@@ -23,7 +23,7 @@ import com.rallario.lazyshop.util.ToastUtl;
  * Scans a shop's QR code to connect the shop. The camera runs while the screen is in front; the
  * first code read is sent to the server, which answers with the link it stands for, and the shop
  * it names opens in ConnectShopNoActivity (bundle "shop_id"). While that request runs, further
- * reads are ignored; after a failure scanning goes on.
+ * reads are ignored; after a failure, or a code that is not a shop's, scanning goes on.
  */
 public class ScanShopActivity extends BaseActivity<ScanShopContract.View, ScanShopPresenter>
         implements ScanShopContract.View, CameraScanner.OnDecodeListener {
@@ -96,6 +96,11 @@ public class ScanShopActivity extends BaseActivity<ScanShopContract.View, ScanSh
 
     @Override
     public void onGetInfoSuccess(HomeActivityBean.Banner banner) {
+        // Only a shop's code connects a shop: another link (goods) is refused and scanning goes on.
+        if (banner.getLink() == null || !"shop".equals(banner.getLink().getPage())) {
+            onGetInfoFailed(getString(R.string.ay_scan_shop_not_shop), 0);
+            return;
+        }
         // The link's id is the shop's id; ConnectShopNoActivity reads it as a String.
         Bundle bundle = new Bundle();
         bundle.putString("shop_id", banner.getLink().getOptions().getId() + "");
@@ -116,8 +121,9 @@ public class ScanShopActivity extends BaseActivity<ScanShopContract.View, ScanSh
                 finish();
                 break;
             case R.id.iv_scan_light:
-                // Switches the torch on or off.
+                // Switches the torch on or off; the switch shows which.
                 scanner.setTorch(!scanner.isTorchOn());
+                ivScanLight.setSelected(scanner.isTorchOn());
                 break;
         }
     }

@@ -117,7 +117,7 @@ public class RebateListActivity extends BaseActivity<RebateListContract.View,Reb
         //绑定线下商铺
         if(resultCode== Activity.RESULT_OK){
             String rebateId = data.getStringExtra("rebate_id");
-            String shop_id = data.getStringExtra("shop_id");
+            String shop_id = data.getIntExtra("shop_id", 0) + "";
             mPresenter.bindShop(Util.getToken(this),rebateId,shop_id);
         }
     }
