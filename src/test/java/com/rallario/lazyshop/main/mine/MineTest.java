@@ -6,32 +6,26 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.haibin.calendarview.CalendarView;
-import com.rallario.lazyshop.goodslist.GoodsListActivity;
-import com.rallario.lazyshop.main.mine.connectshop.choise.ShopChoiseActivity;
-import com.rallario.lazyshop.main.mine.connectshop.has.ConnectShopHasActivity;
-import com.rallario.lazyshop.main.mine.connectshop.no.ConnectShopNoActivity;
-import com.rallario.lazyshop.main.mine.rebate.history.RebateHistoryActivity;
-import com.zbar.lib.CameraScanner;
-import com.zbar.lib.ScanShopActivity;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import shopserver.MemberRoutes;
-
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.address.AddressListActivity;
+import com.rallario.lazyshop.goodslist.GoodsListActivity;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.MainActivity;
+import com.rallario.lazyshop.main.mine.connectshop.choise.ShopChoiseActivity;
+import com.rallario.lazyshop.main.mine.connectshop.has.ConnectShopHasActivity;
+import com.rallario.lazyshop.main.mine.connectshop.no.ConnectShopNoActivity;
 import com.rallario.lazyshop.main.mine.discount.DiscountActivity;
 import com.rallario.lazyshop.main.mine.mybargain.MyBargainListActivity;
 import com.rallario.lazyshop.main.mine.mygroup.MyGroupListActivity;
 import com.rallario.lazyshop.main.mine.rebate.RebateListActivity;
+import com.rallario.lazyshop.main.mine.rebate.history.RebateHistoryActivity;
 import com.rallario.lazyshop.main.mine.setting.SettingActivity;
 import com.rallario.lazyshop.main.mine.setting.law.InstructionActivity;
 import com.rallario.lazyshop.main.order.OrderActivity;
@@ -39,27 +33,35 @@ import com.rallario.lazyshop.main.order.evaluate.EvaluateActivity;
 import com.rallario.lazyshop.message.MessageActivity;
 import com.rallario.lazyshop.personinfo.PersonInfoActivity;
 import com.rallario.lazyshop.util.Util;
+import com.zbar.lib.CameraScanner;
+import com.zbar.lib.ScanShopActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import shopserver.Call;
+import shopserver.MemberRoutes;
 import shopserver.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Mine tab: the user's summary from user/my and user/growth/detail, where each entry leads
- * (logged out: the login screen first), and its no-network, error and expired-token looks.
+ * The Mine tab and the member benefits it leads to. The tab: the user's summary (user/my,
+ * user/growth/detail), where each entry leads (logged out: the login screen first), its no-network,
+ * error and expired-token looks. Then J23 coupons, J24 check-in, J25 score and level, J27 rebates
+ * and J28 connecting a shop by scanning its code, each from Main as a user taps through.
  */
 public class MineTest extends AppTestCase {
 
@@ -148,22 +150,28 @@ public class MineTest extends AppTestCase {
         Store store = server.store();
         String token = Util.getToken(main);
         Store.User user = store.userByToken(token);
-        store.users.remove(user.user_id);
+        synchronized (store) {
+            store.users.remove(user.user_id); // the shop removes the account
+        }
         click(R.id.id_indicator_one);
         click(R.id.id_indicator_four);
         waitFor("the error panel", () -> shown(R.id.linear_net_error).contains("user is not exist"));
         assertEquals(View.GONE, mine().findViewById(R.id.linear_has_data).getVisibility());
-        store.users.put(user.user_id, user);
+        synchronized (store) {
+            store.users.put(user.user_id, user);
+        }
         click(R.id.tv_retry);
         waitFor("the summary", () -> shown(R.id.linear_has_data).contains("13900001403"));
         assertEquals(View.GONE, mine().findViewById(R.id.linear_net_error).getVisibility());
 
         // the token runs out: coming back to the tab shows it logged out
-        store.tokens.get(token).expires_at = store.now();
+        synchronized (store) {
+            store.tokens.get(token).expires_at = store.now();
+        }
         click(R.id.id_indicator_one);
         click(R.id.id_indicator_four);
         waitFor("the logged-out look", () -> shown(R.id.linear_has_data).contains("请登录"));
-        assertEquals(false, Util.isLogin(main));
+        assertFalse(Util.isLogin(main));
         assertEquals("积分:0", text(R.id.mine_score));
     }
 
@@ -186,7 +194,7 @@ public class MineTest extends AppTestCase {
         tap(coupons.findViewById(R.id.rb_time2));
         waitFor("the used coupons", () -> texts(coupons.findViewById(R.id.xrefresh_dis1)).contains("生鲜满50减5"));
         assertEquals(View.GONE, coupons.findViewById(R.id.xrefresh_dis).getVisibility());
-        assertTrue(!texts(coupons.findViewById(R.id.xrefresh_dis1)).contains("数码满199减20"));
+        assertFalse(texts(coupons.findViewById(R.id.xrefresh_dis1)).contains("数码满199减20"));
 
         tap(coupons.findViewById(R.id.rb_time1));
         RecyclerView usable = coupons.findViewById(R.id.recycler_discout_list);
@@ -212,7 +220,7 @@ public class MineTest extends AppTestCase {
         assertEquals("1", screenText(R.id.total_days));
         assertEquals("1", screenText(R.id.continues_days));
         assertEquals("签到成功，积分+5，成长值+5", ShadowToast.getTextOfLatestToast());
-        assertTrue(!main.findViewById(R.id.check_in).isClickable());
+        assertFalse(main.findViewById(R.id.check_in).isClickable());
         assertEquals(5, user.score);
         assertEquals(5, user.growth);
 
@@ -220,7 +228,7 @@ public class MineTest extends AppTestCase {
         main.getSupportFragmentManager().popBackStackImmediate();
         click(R.id.linear_connect_shop_text);
         waitFor("the summary", () -> "1".equals(screenText(R.id.total_days)));
-        assertTrue(!main.findViewById(R.id.check_in).isClickable());
+        assertFalse(main.findViewById(R.id.check_in).isClickable());
         CalendarView month = main.findViewById(R.id.calendarView);
         com.haibin.calendarview.Calendar today = new com.haibin.calendarview.Calendar();
         today.setYear(month.getCurYear());
@@ -274,10 +282,10 @@ public class MineTest extends AppTestCase {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.score_tab)).getChildAt(0);
         tap(tabs.getChildAt(2));
         waitFor("the score spent", () -> pages.findViewWithTag(2) != null && texts(pages.findViewWithTag(2)).contains("-30"));
-        assertTrue(!texts(pages.findViewWithTag(2)).contains("+100"));
+        assertFalse(texts(pages.findViewWithTag(2)).contains("+100"));
         tap(tabs.getChildAt(1));
         waitFor("the score earned", () -> texts(pages.findViewWithTag(1)).contains("+100"));
-        assertTrue(!texts(pages.findViewWithTag(1)).contains("-30"));
+        assertFalse(texts(pages.findViewWithTag(1)).contains("-30"));
     }
 
     // ---- J27 rebates ----
@@ -315,7 +323,9 @@ public class MineTest extends AppTestCase {
         use.use_at = server.store().format(server.store().now());
         use.user_money = "17.94";
         use.use_type = "到店消费";
-        server.store().rebateUses.add(use);
+        synchronized (server.store()) {
+            server.store().rebateUses.add(use);
+        }
         tap(rebates.findViewById(R.id.tv_rebate_history));
         RebateHistoryActivity history = next(rebates, RebateHistoryActivity.class);
         waitFor("the history", () -> texts(history.findViewById(R.id.recycler_rebate_history_list))
