@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public class CalendarView extends View {
 
-    /** Receives the month shown after each change. */
+    /** Receives the month shown: when set, and after each change. */
     public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
     }
@@ -100,8 +100,12 @@ public class CalendarView extends View {
         return mCurDay;
     }
 
+    /** Sets the listener and tells it the month shown now. */
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         mMonthChangeListener = listener;
+        if (listener != null) {
+            listener.onMonthChange(mYear, mMonth);
+        }
     }
 
     /**

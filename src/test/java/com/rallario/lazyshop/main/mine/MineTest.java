@@ -235,6 +235,7 @@ public class MineTest extends AppTestCase {
         today.setMonth(month.getCurMonth());
         today.setDay(month.getCurDay());
         assertTrue(((java.util.Set<?>) ReflectionHelpers.getField(month, "mSchemeDates")).contains(today));
+        assertEquals(month.getCurYear() + "年" + month.getCurMonth() + "月", screenText(R.id.current_month));
     }
 
     @Test
