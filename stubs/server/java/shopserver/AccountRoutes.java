@@ -4,6 +4,7 @@
  */
 package shopserver;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -101,7 +102,8 @@ public final class AccountRoutes {
             user.switches.put(s, 1);
         }
         store.users.put(user.user_id, user);
-        store.addMessage(user, "system", "欢迎注册", "欢迎您，" + user.nickname + "。", 0);
+        Store.Message welcome = store.addMessage(user, "system", "欢迎注册", "欢迎您，" + user.nickname + "。点击查看购物须知。", 0);
+        welcome.link_url = "html/cms/19";
         return loginBean(store.issueToken(user));
     }
 
@@ -287,12 +289,13 @@ public final class AccountRoutes {
         return Json.obj("suggest_id", s.suggest_id);
     }
 
+    /** SwitchInfoBean; a switch never set is on, as Store.addMessage takes it. */
     private static Object switches(Store.User user) {
         return Json.obj(
-                "system", user.switches.get("system"),
-                "order", user.switches.get("order"),
-                "score", user.switches.get("score"),
-                "coupon", user.switches.get("coupon"));
+                "system", user.switches.getOrDefault("system", 1),
+                "order", user.switches.getOrDefault("order", 1),
+                "score", user.switches.getOrDefault("score", 1),
+                "coupon", user.switches.getOrDefault("coupon", 1));
     }
 
     /** switch_type system/order/score/coupon, switch_value 1 on or 0 off; answers all four. */
@@ -300,7 +303,7 @@ public final class AccountRoutes {
         Store.User user = call.user();
         String type = call.text("switch_type");
         String value = call.text("switch_value");
-        if (!user.switches.containsKey(type)) {
+        if (!Arrays.asList(SWITCHES).contains(type)) {
             throw new ApiError("switch_type is not right");
         }
         if (!value.equals("0") && !value.equals("1")) {

@@ -62,12 +62,12 @@ public final class MessageRoutes {
         List<Object> list = Json.list();
         for (Store.Message m : messagesOf(call.store, call.user(), type)) {
             m.read = true;
-            list.add(render(m));
+            list.add(render(call, m));
         }
         return list;
     }
 
-    private static Map<String, Object> render(Store.Message m) {
+    private static Map<String, Object> render(Call call, Store.Message m) {
         if (m.type.equals("score")) {
             return Json.obj("title", m.msg_title, "change_type", m.change_type, "change_score", m.change_score,
                     "created_at", m.created_at);
@@ -77,7 +77,7 @@ public final class MessageRoutes {
                 "msg_title", m.msg_title,
                 "msg_content", m.msg_content,
                 "created_at", m.created_at,
-                "link_url", m.link_url,
+                "link_url", call.url(m.link_url),
                 "order_id", m.order_id);
     }
 
@@ -104,7 +104,7 @@ public final class MessageRoutes {
         call.store.messages.remove(found);
         List<Object> list = Json.list();
         for (Store.Message m : messagesOf(call.store, user, found.type)) {
-            list.add(render(m));
+            list.add(render(call, m));
         }
         return list;
     }

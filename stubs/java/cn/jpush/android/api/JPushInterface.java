@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JPush push SDK (cn.jpush.android), which no registry serves. Here it only
  * names the broadcast actions and extras the app's receiver reads; init registers with no push
- * service, so no registration id or message ever arrives from it.
+ * service, so no registration id or message ever arrives from it: a test or run sends the app's
+ * receiver (receiver.JPushReceiver) the broadcasts the service would.
  */
 package cn.jpush.android.api;
 

@@ -85,9 +85,8 @@ public class DisMessageActivity extends BaseActivity<DisMessageContract.View, Di
         tvSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The record id is looked up in beanArrayList using the stored position, so the
-                // row index must match that list.
-                mPresenter.deleteOneMessage(Util.getToken(DisMessageActivity.this), beanArrayList.get(position).getApp_message_record_id(), position);
+                // The record id is looked up in the adapter's rows, which lose each deleted row.
+                mPresenter.deleteOneMessage(Util.getToken(DisMessageActivity.this), adapter.getListData().get(position).getApp_message_record_id(), position);
             }
         });
         dialog = new Dialog(DisMessageActivity.this);

@@ -38,13 +38,13 @@ public class DisMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean, Di
     }
 
     @Override
-    public void dealItemData(DisMessageViewHolder holder, final int position) {
+    public void dealItemData(final DisMessageViewHolder holder, final int position) {
         holder.tvTime.setText(mData.get(position).getCreated_at());
         holder.tvTitle.setText(mData.get(position).getMsg_title());
         holder.tvContent.setText(mData.get(position).getMsg_content());
 
-        // Listeners are set again on every bind, so a recycled holder always reports the position
-        // it was last bound to.
+        // Rows after a removed one are not bound again, so the long press reads the row's position
+        // when it happens.
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class DisMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean, Di
             @Override
             public boolean onLongClick(View view) {
                 // Returning true consumes the long press, so no click is delivered after it.
-                presenter.onLongClick(position);
+                presenter.onLongClick(holder.getAdapterPosition());
                 return true;
             }
         });

@@ -72,7 +72,7 @@ public class DisMessagePresenter extends BasePresenterImpl<DisMessageModel, DisM
                         map.put("token", token);
                         // The record id goes out under the same key name the bean exposes it by.
                         map.put("app_message_record_id", id);
-                        return null;
+                        return httpService.deleteOneMessage(map);
                     }
                 });
 

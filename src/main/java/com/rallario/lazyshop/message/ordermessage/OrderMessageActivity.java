@@ -84,10 +84,9 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageContract.View
             tvSecond.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Looks up the id in beans, so position must index the list from the last
-                    // non-empty load.
+                    // Looks up the id in the adapter's rows, which lose each deleted row.
                     mPresenter.deleteOrderMessage(Util.getToken(OrderMessageActivity.this),
-                            beans.get(position).getApp_message_record_id(), position);
+                            adapter.getListData().get(position).getApp_message_record_id(), position);
                 }
             });
             dialog = new Dialog(this);

@@ -27,7 +27,7 @@ public class OrderMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean, 
     }
 
     @Override
-    public void dealItemData(OrderMessageHolder holder, final int position) {
+    public void dealItemData(final OrderMessageHolder holder, final int position) {
         holder.tvTime.setText(mData.get(position).getCreated_at());
         holder.tvTitle.setText(mData.get(position).getMsg_title());
         holder.tvContent.setText(mData.get(position).getMsg_content());
@@ -35,12 +35,12 @@ public class OrderMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean, 
             @Override
             public void onClick(View v) {
                 // Rows with an order_id of 0 or less do nothing on tap.
-                if (mData.get(position).getOrder_id() > 0) {
+                if (mData.get(holder.getAdapterPosition()).getOrder_id() > 0) {
                     Intent intent = new Intent(context, OrderUnpaidDetailActivity.class);
                     Bundle bundle = new Bundle();
                     // The order id is passed as a String inside a Bundle stored under the "bundle"
                     // extra.
-                    bundle.putString("order_id", mData.get(position).getOrder_id() + "");
+                    bundle.putString("order_id", mData.get(holder.getAdapterPosition()).getOrder_id() + "");
                     intent.putExtra("bundle", bundle);
                     context.startActivity(intent);
                 }
@@ -50,7 +50,7 @@ public class OrderMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean, 
             @Override
             public boolean onLongClick(View v) {
                 // Returning true consumes the long press.
-                presenter.onLongClick(position);
+                presenter.onLongClick(holder.getAdapterPosition());
                 return true;
             }
         });

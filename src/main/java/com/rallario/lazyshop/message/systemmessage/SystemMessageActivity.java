@@ -80,7 +80,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
                 @Override
                 public void onClick(View view) {
                     mPresenter.deleteOneMessage(Util.getToken(SystemMessageActivity.this),
-                            beanArrayList.get(position).getApp_message_record_id(),
+                            adapter.getListData().get(position).getApp_message_record_id(),
                             position
                     );
                 }

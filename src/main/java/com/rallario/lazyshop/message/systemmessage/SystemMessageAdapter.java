@@ -39,7 +39,7 @@ public class SystemMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean,
 
 
     @Override
-    public void dealItemData(SystemMessageViewHolder holder, final int position) {
+    public void dealItemData(final SystemMessageViewHolder holder, final int position) {
         holder.tvTime.setText(mData.get(position).getCreated_at());
         holder.tvTitle.setText(mData.get(position).getMsg_title());
         holder.tvContent.setText(mData.get(position).getMsg_content());
@@ -47,14 +47,13 @@ public class SystemMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean,
             @Override
             public void onClick(View view) {
                 // For a null or empty link the tap does nothing.
-                if(!TextUtils.isEmpty(mData.get(position).getLink_url())){
+                if(!TextUtils.isEmpty(mData.get(holder.getAdapterPosition()).getLink_url())){
                     Intent intent = new Intent(context, H5Activity.class);
                     Bundle bundle = new Bundle();
-                    // H5Activity receives its title and address through the "title" and "url"
-                    // extras.
+                    // H5Activity reads its title and address from the "bundle" extra.
                     bundle.putString("title","系统消息");
-                    bundle.putString("url",mData.get(position).getLink_url());
-                    intent.putExtras(bundle);
+                    bundle.putString("url",mData.get(holder.getAdapterPosition()).getLink_url());
+                    intent.putExtra("bundle", bundle);
                     context.startActivity(intent);
                 }
             }
@@ -62,7 +61,7 @@ public class SystemMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean,
         holder.linearLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                presenter.onLongClick(position);
+                presenter.onLongClick(holder.getAdapterPosition());
                 // Returning true consumes the long press, so the normal click does not fire after
                 // it.
                 return true;
