@@ -53,7 +53,7 @@ public class MyBargainAdapter extends RecyclerView.Adapter<MyBargainViewHolder> 
         final MyBargainBean bean=beans.get(position);
         GlideUtils.loadImageView(context,bean.getThumb(),holder.ivImage);
         holder.tvTitle.setText(bean.getGoods_title());
-        holder.tvSku1.setText("¥"+bean.getAttr_values());
+        holder.tvSku1.setText(bean.getAttr_values());
         holder.tvPrice.setText("¥"+bean.getBargain_before_price());
         holder.tvBargain.setText("¥"+bean.getBargain_price());
         holder.linearMyBargain.setOnClickListener(new View.OnClickListener() {
