@@ -24,9 +24,15 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     /**
-     * Lays the items out one under the other, like a ListView.
+     * Lays the items out one under the other, like a ListView: rows inflated without a parent
+     * span the list's width.
      */
     public void setRvForListview() {
-        setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {
+            @Override
+            public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                return new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            }
+        });
     }
 }
