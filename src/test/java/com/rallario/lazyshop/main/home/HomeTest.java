@@ -81,6 +81,14 @@ public class HomeTest extends AppTestCase {
         return intent.getBundleExtra("bundle");
     }
 
+    /** The user pulls the page down: the refresh layout spins and calls its listener. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
     @Test
     public void theHomeTabShowsTheServersPageAndItsTilesLeadOn() {
         serverTimeToday(12, 30);
@@ -142,10 +150,7 @@ public class HomeTest extends AppTestCase {
         cms.group_slogan = "两人成团 立减十元";
         try {
             SwipeRefreshLayout refresh = main.findViewById(R.id.home_pcf);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            refresh.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            pull(refresh);
             waitFor("the new slogan", () -> texts(main.findViewById(R.id.container)).contains("两人成团 立减十元"));
             assertTrue(!refresh.isRefreshing());
             // the activity pager holds its pages once, not once per load
@@ -158,7 +163,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void withNoNetworkTheNoWifiPanelShowsAndRetryReloads() {
+    public void withNoNetworkOrARefusalThePanelsSaySoAndRetryReloads() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -177,5 +182,19 @@ public class HomeTest extends AppTestCase {
         String brandTitle = server.store().cms.brand_recommend.recommend_title;
         waitFor("the home page", () -> texts(home).contains(brandTitle));
         assertEquals(View.GONE, home.findViewById(R.id.no_wifi_layout).getVisibility());
+
+        // the server refuses (a banner names a flash sale it no longer has): its message and a retry
+        Store.Banner banner = server.store().cms.banner.get(1);
+        int activity = banner.activity_id;
+        banner.activity_id = 99;
+        try {
+            pull(home.findViewById(R.id.home_pcf));
+            waitFor("the refusal", () -> home.findViewById(R.id.linear_net_error).isShown());
+            assertTrue(texts(home).contains("activity is not exist"));
+        } finally {
+            banner.activity_id = activity;
+        }
+        click(home.findViewById(R.id.tv_retry));
+        waitFor("the home page again", () -> home.findViewById(R.id.home_pcf).isShown());
     }
 }
