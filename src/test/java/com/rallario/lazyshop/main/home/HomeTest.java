@@ -71,7 +71,7 @@ public class HomeTest extends AppTestCase {
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one tap a frame). */
-    static void click(View view) {
+    protected static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
