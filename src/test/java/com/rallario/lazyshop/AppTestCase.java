@@ -8,12 +8,16 @@ import android.widget.TextView;
 
 import com.rallario.lazyshop.util.Util;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +99,16 @@ public abstract class AppTestCase {
             }
         }
         return out;
+    }
+
+    /**
+     * ButterKnife's click listeners let one click through until the main looper next runs; a test
+     * that ends before it runs would leave every later test's clicks blocked.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -122,10 +122,10 @@ public class GoodsProductCommon {
                 productType = PRODUCT_TYPE_FLASH;
                 break;
             case GoodsProductCommon.ORDER_TYPE_GROUP:
-                productType = PRODUCT_TYPE_BARGAIN;
+                productType = PRODUCT_TYPE_GROUP;
                 break;
             case GoodsProductCommon.ORDER_TYPE_BARGIN:
-                productType = PRODUCT_TYPE_GROUP;
+                productType = PRODUCT_TYPE_BARGAIN;
                 break;
             default:
                 productType = PRODUCT_TYPE_NORMAL;

@@ -88,7 +88,7 @@ public class OrderUnpaidContract {
         /**
          * 删除
          */
-        void deleteOrder();
+        void deleteOrder(String token, String id);
 
         /**
          * 取消

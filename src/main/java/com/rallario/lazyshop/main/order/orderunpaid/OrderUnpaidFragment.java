@@ -176,7 +176,7 @@ public class OrderUnpaidFragment extends BaseFragment<OrderUnpaidContract.View, 
         tvSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.deleteOrder();
+                mPresenter.deleteOrder(Util.getToken(getContext()), bean.getOrder().getOrder_id() + "");
                 dialog.dismiss();
             }
         });

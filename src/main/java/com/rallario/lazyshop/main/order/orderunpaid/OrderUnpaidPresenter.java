@@ -68,8 +68,25 @@ public class OrderUnpaidPresenter extends BasePresenterImpl<OrderUnpaidModel, Or
 
 
     @Override
-    public void deleteOrder() {
+    public void deleteOrder(final String token, final String order_id) {
+        HttpManager.getInstance().doHttpDeal(mView.getContext(), true, false, 5, new HttpResponseProvider<ArrayList<Bean>>() {
+            @Override
+            public void onResponse(ArrayList<Bean> orders) {
+                mView.onDeleteSuccess();
+            }
 
+            @Override
+            public void onFailure(String errorMsg, int errorCode) {
+                mView.onDeleteFailed(errorMsg, errorCode);
+            }
+        }, new ObservableProvider<HttpService>() {
+            @Override
+            public Observable getObservable(HttpService httpService, Map map) {
+                map.put("token", token);
+                map.put("order_id", order_id);
+                return httpService.deleteOrder(map);
+            }
+        });
     }
 
     @Override

@@ -55,7 +55,10 @@ public class OrderUnReceivedContract {
 
         void suerReceived(String token, String order_id);
 
-        void payOrder();
+        /**
+         * Pays the order again at the checkstand.
+         */
+        void payOrder(OrderBean bean);
     }
 
     interface Model {

@@ -219,7 +219,7 @@ public class OrderUnReceivedFragment extends BaseFragment<OrderUnReceivedContrac
         tvSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.payOrder();
+                mPresenter.payOrder(bean);
 
                 dialog.dismiss();
             }
@@ -341,11 +341,10 @@ public class OrderUnReceivedFragment extends BaseFragment<OrderUnReceivedContrac
     @Override
     public void onEventMainThread(Object obj) {
         super.onEventMainThread(obj);
-        // Only an EventBean with code "pay_success" triggers a reload, and it asks for page 1 with
-        // type 0.
+        // Only an EventBean with code "pay_success" triggers a reload of page 1 of this tab (type 2).
         if (obj instanceof EventBean) {
             if (obj != null && "pay_success".equals(((EventBean) obj).getCode())) {
-                mPresenter.getOrders(Util.getToken(getContext()), 0, 1);
+                mPresenter.getOrders(Util.getToken(getContext()), 2, 1);
             }
         }
 

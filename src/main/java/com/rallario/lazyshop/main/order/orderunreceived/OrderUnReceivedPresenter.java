@@ -1,12 +1,17 @@
 package com.rallario.lazyshop.main.order.orderunreceived;
 
+import android.os.Bundle;
+
 import com.rallario.core.http.http.HttpManager;
 import com.rallario.core.http.listener.HttpResponseProvider;
 import com.rallario.core.listener.ObservableProvider;
 import com.rallario.core.mvp.BasePresenterImpl;
 import com.rallario.lazyshop.bean.Bean;
 import com.rallario.lazyshop.bean.OrderBean;
+import com.rallario.lazyshop.bean.OrderSuccessBean;
 import com.rallario.lazyshop.config.HttpService;
+import com.rallario.lazyshop.goodsdetails.GoodsProductCommon;
+import com.rallario.lazyshop.goodsdetails.checkstand.CheckStandActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -119,8 +124,18 @@ public class OrderUnReceivedPresenter extends BasePresenterImpl<OrderUnReceivedM
     }
 
     @Override
-    public void payOrder() {
-
+    public void payOrder(OrderBean bean) {
+        // Like the detail screens: the checkstand gets the order under "bean" and its kind under
+        // "activity_id", which decides the ways of paying it offers.
+        String activity = GoodsProductCommon.getProductType(bean.getOrder().getOrder_type());
+        OrderSuccessBean successBean = new OrderSuccessBean();
+        successBean.setActivity(activity);
+        successBean.setOrder_id(bean.getOrder().getOrder_id());
+        successBean.setPay_total_price(Float.parseFloat(bean.getOrder().getPay_total_price()));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", successBean);
+        bundle.putString(CheckStandActivity.KEY_ACTIVITY_ID, activity);
+        loadActivity(CheckStandActivity.class, bundle);
     }
 
     @Override

@@ -177,6 +177,10 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
+        // A cancelled pick, capture or clip brings no picture: nothing to clip or upload.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case GET_FROM_ALBUM_PIC1:
                 CheckPermissionUtil.checkStoragePermission(this, new CheckPermissionUtil.PerssionRequestListener() {
@@ -474,7 +478,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
             
                 // Same save, upload and redraw steps, driven by the third slot's request codes.
                 byte[] bitmapThree = data.getByteArrayExtra("bitmap");
-                File photoFileThree = new File(Environment.getExternalStorageDirectory() + "/" + HEAD_IG2);
+                File photoFileThree = new File(Environment.getExternalStorageDirectory() + "/" + HEAD_IG3);
                 try {
                     FileOutputStream fos = new FileOutputStream(photoFileThree);
                     BufferedOutputStream bos = new BufferedOutputStream(fos);
@@ -711,7 +715,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                         case 3:
                             GlideUtils.loadImageViewLoding(this, files.get(0), ivEvaluatePhotoOne, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
                             GlideUtils.loadImageViewLoding(this, files.get(1), ivEvaluatePhotoTwo, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
-                            GlideUtils.loadImageViewLoding(this, files.get(2), ivEvaluatePhotoTwo, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
+                            GlideUtils.loadImageViewLoding(this, files.get(2), ivEvaluatePhotoThree, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
                             ivEvaluatePhotoTwo.setVisibility(View.VISIBLE);
                             ivEvaluatePhotoThree.setVisibility(View.VISIBLE);
                             ivEvaluatePhotoDelete.setVisibility(View.VISIBLE);
@@ -762,7 +766,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                         case 3:
                             GlideUtils.loadImageViewLoding(this, files.get(0), ivEvaluatePhotoOne, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
                             GlideUtils.loadImageViewLoding(this, files.get(1), ivEvaluatePhotoTwo, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
-                            GlideUtils.loadImageViewLoding(this, files.get(2), ivEvaluatePhotoTwo, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
+                            GlideUtils.loadImageViewLoding(this, files.get(2), ivEvaluatePhotoThree, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
                             ivEvaluatePhotoTwo.setVisibility(View.VISIBLE);
                             ivEvaluatePhotoThree.setVisibility(View.VISIBLE);
                             ivEvaluatePhotoDelete.setVisibility(View.VISIBLE);
@@ -810,7 +814,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                         case 3:
                             GlideUtils.loadImageViewLoding(this, files.get(0), ivEvaluatePhotoOne, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
                             GlideUtils.loadImageViewLoding(this, files.get(1), ivEvaluatePhotoTwo, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
-                            GlideUtils.loadImageViewLoding(this, files.get(2), ivEvaluatePhotoTwo, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
+                            GlideUtils.loadImageViewLoding(this, files.get(2), ivEvaluatePhotoThree, R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
                             ivEvaluatePhotoTwo.setVisibility(View.VISIBLE);
                             ivEvaluatePhotoThree.setVisibility(View.VISIBLE);
                             ivEvaluatePhotoDelete.setVisibility(View.VISIBLE);

@@ -340,7 +340,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
         tvOrderNumber.setText(bean.getOrder_no());
         tvOrderCreateTime.setText(bean.getCreated_at());
-        detailItemAdapter.setDetails(bean.getOrder_detail());
+        detailItemAdapter.setDetails(beans = bean.getOrder_detail());
         detailItemAdapter.notifyDataSetChanged();
         // The delivery row starts hidden; only statuses 2 and 4 show it again with the carrier
         // name and number.

@@ -175,7 +175,7 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
     @Override
     public void payOrder(String token, OrderDetailBean orderDetailBean) {
         // Sends no request. It opens CheckStandActivity with an OrderSuccessBean under the key
-        // "bean", tagged with the activity "group".
+        // "bean", tagged with the activity "group", and "group" as the checkstand's activity_id.
         Bundle bundle = new Bundle();
         OrderSuccessBean bean = new OrderSuccessBean();
         bean.setActivity("group");
@@ -184,6 +184,7 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
         bean.setPay_total_price(Float.parseFloat(orderDetailBean.getPay_total_price()));
         bean.setOrder_id(orderDetailBean.getOrder_id());
         bundle.putSerializable("bean", bean);
+        bundle.putString(CheckStandActivity.KEY_ACTIVITY_ID, "group");
         loadActivity(CheckStandActivity.class, bundle);
     }
 

@@ -29,6 +29,7 @@ import com.rallario.lazyshop.bean.GoodsBean;
 import com.rallario.lazyshop.bean.OrderDetailBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.home.HomeGoodsAdapter;
+import com.rallario.lazyshop.main.order.email.EmailActivity;
 import com.rallario.lazyshop.main.order.goodorderdetail.OrderDetailItemAdapter;
 import com.rallario.lazyshop.util.DialogUtils;
 import com.rallario.lazyshop.util.ToastUtl;
@@ -384,6 +385,12 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
         switch (view.getId()) {
             case R.id.iv_addlist_back:
                 finish();
+                break;
+            case R.id.linear_email:
+                Bundle bundleEmail = new Bundle();
+                bundleEmail.putString("deliver_id", detailBean.getDelivery_id() + "");
+                bundleEmail.putString("deliver_no", detailBean.getDelivery_no());
+                loadActivity(EmailActivity.class, bundleEmail);
                 break;
             case R.id.tv_receive:
                 new DialogUtils().showConfirmDialog(this, "是否要确认收货？", "确认收货", new View.OnClickListener() {
