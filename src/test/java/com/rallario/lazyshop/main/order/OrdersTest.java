@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -211,18 +212,26 @@ public class OrdersTest extends AppTestCase {
                 .getBundleExtra("bundle").getString("deliver_no"));
     }
 
-    /** A group order's detail lists its goods and pays as a group order; an expired order can't be paid. */
+    /**
+     * Group and bargain orders reach the checkstand as their own kind, which takes no payment at
+     * the shop; an expired order is not paid.
+     */
     @Test
-    public void groupDetailPaysAsGroupAndAnExpiredOrderIsNotPaid() {
+    public void groupAndBargainOrdersPayAsTheirKindAndAnExpiredOrderIsNotPaid() {
         String token = logIn("13900001304");
         int address = address(token);
         Map group = (Map) api("POST", "order/creategrouporder", token, "user_address_id", "" + address,
                 "storehouse_id", "1", "activity_group_id", "2", "quantity", "1");
+        api("POST", "activity/bargain/start", token, "activity_bargain_id", "2");
+        List<Store.BargainOpen> bargains = server.store().bargainOpens;
+        api("POST", "order/createbargainorder", token, "user_address_id", "" + address, "storehouse_id", "1",
+                "activity_bargain_id", "2", "bargain_open_id", "" + bargains.get(bargains.size() - 1).bargain_open_id,
+                "quantity", "1");
         int expired = order(token, address, 301);
         stored(expired).pay_over_at = server.store().now() - 1;
         OrderActivity orders = openFromMine(R.id.relative_all_orders);
         waitFor("the orders", () -> row(orders, OrderAllFragment.class, "赣南脐橙 礼盒装") != null
-                && row(orders, OrderAllFragment.class, CABBAGE) != null);
+                && row(orders, OrderAllFragment.class, "运动耳机") != null && row(orders, OrderAllFragment.class, CABBAGE) != null);
 
         tap(row(orders, OrderAllFragment.class, "赣南脐橙 礼盒装").findViewById(R.id.linear_order_item));
         Activity detail = next(orders, OrderGroupDetailActivity.class);
@@ -234,6 +243,14 @@ public class OrdersTest extends AppTestCase {
         Intent pay = next(detail, CheckStandActivity.class).getIntent();
         assertEquals("group", pay.getBundleExtra("bundle").getString(CheckStandActivity.KEY_ACTIVITY_ID));
         assertEquals(group.get("order_id"), ((OrderSuccessBean) pay.getBundleExtra("bundle").getSerializable("bean")).getOrder_id());
+
+        tap(row(orders, OrderAllFragment.class, "运动耳机").findViewById(R.id.linear_order_item));
+        Activity bargain = next(orders, OrderUnpaidDetailActivity.class);
+        waitFor("the bargain order", () -> "等待买家付款".equals(textOf(bargain, R.id.tv_order_status)));
+        tap(bargain.findViewById(R.id.tv_paid));
+        Activity checkstand = next(bargain, CheckStandActivity.class);
+        assertEquals("bargain", checkstand.getIntent().getBundleExtra("bundle").getString(CheckStandActivity.KEY_ACTIVITY_ID));
+        assertEquals(View.GONE, checkstand.findViewById(R.id.arrivalLayout).getVisibility());
 
         tap(row(orders, OrderAllFragment.class, CABBAGE).findViewById(R.id.linear_order_item));
         Activity closed = next(orders, OrderUnpaidDetailActivity.class);
@@ -266,7 +283,7 @@ public class OrdersTest extends AppTestCase {
     }
 
     /** The activity that from started last, checked to be of that class, built and shown. */
-    static Activity next(Activity from, Class<? extends Activity> type) {
+    public static Activity next(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -281,35 +298,40 @@ public class OrdersTest extends AppTestCase {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    /** The row of a tab's list that shows the goods title, or null. */
+    /** The row of a tab's list that shows the goods title, or null; the list is scrolled to it. */
     private static View row(OrderActivity orders, Class<? extends Fragment> tab, String title) {
         RecyclerView list = page(orders, tab).getView().findViewById(R.id.recycler_order_all_list);
         if (!list.isShown()) {
             return null; // the tab shows its empty note
         }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
-                return list.getChildAt(i);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            if (list.findViewHolderForAdapterPosition(p) == null) {
+                list.scrollToPosition(p);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null && texts(holder.itemView).contains(title)) {
+                return holder.itemView;
             }
         }
         return null;
     }
 
     /** A user's tap; the main looper then runs, as between two taps of a user. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String textOf(Activity activity, int id) {
+    public static String textOf(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String dialogText(int id) {
+    public static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    static void clickDialog(int id) {
+    public static void clickDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         tap(dialog.findViewById(id));
@@ -317,7 +339,7 @@ public class OrdersTest extends AppTestCase {
 
     // ---- orders in the server stand-in, made as the checkout and the shop make them ----
 
-    static int address(String token) {
+    public static int address(String token) {
         Map data = (Map) api("POST", "useraddress/add", token, "receiver", "王小明", "receiver_mobile", "13900001399",
                 "province_id", "110000", "city_id", "110100", "district_id", "110108", "address_detail", "中关村大街1号");
         return (Integer) data.get("user_address_id");
@@ -381,7 +403,7 @@ public class OrdersTest extends AppTestCase {
     }
 
     /** Answers a route of the server stand-in directly, failing unless it succeeds. */
-    static Object api(String method, String path, String token, String... keyValues) {
+    public static Object api(String method, String path, String token, String... keyValues) {
         Call call = new Call(method, path, server.store(), server.baseUrl().split("/")[2]);
         call.param("token", token);
         for (int i = 0; i < keyValues.length; i += 2) {
