@@ -195,8 +195,7 @@ public class OrdersTest extends AppTestCase {
         // after-sale from the goods line: the service phone to call, and the return tab lists it
         RecyclerView lines = detail.findViewById(R.id.recycler_order_detail);
         tap(lines.getChildAt(0).findViewById(R.id.tv_sellback));
-        waitFor("the service phone", () -> ShadowDialog.getLatestDialog() != null
-                && "请联系客服4000000000进行退款等操作".equals(dialogText(R.id.tv_message)));
+        waitFor("the service phone", () -> "请联系客服4000000000进行退款等操作".equals(dialogText(R.id.tv_message)));
         assertEquals(1, server.store().backOrders.stream().filter(b -> b.order_id == charger).count());
         tap(orders.findViewById(R.id.rb_knowledge));
         waitFor("the after-sale list", () -> row(orders, OrderReturnFragment.class, CHARGER) != null);
@@ -327,14 +326,25 @@ public class OrdersTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view of the showing dialog that has it, or null. */
     public static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        Dialog dialog = dialogWith(id);
+        return dialog == null ? null : ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     public static void clickDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        tap(dialog.findViewById(id));
+        tap(dialogWith(id).findViewById(id));
+    }
+
+    /** The showing dialog shown last that has a view of that id (loading dialogs come and go). */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     // ---- orders in the server stand-in, made as the checkout and the shop make them ----

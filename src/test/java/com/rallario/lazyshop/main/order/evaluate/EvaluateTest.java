@@ -23,7 +23,6 @@ import com.rallario.lazyshop.personinfo.ClipPictureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -111,7 +110,7 @@ public class EvaluateTest extends AppTestCase {
 
         // the album is left without a picture: nothing to crop or send
         tap(comment.findViewById(R.id.iv_evaluate_photo_one));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.from_picture));
+        clickDialog(R.id.from_picture);
         ShadowActivity.IntentForResult pick = forResult(comment);
         shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertNull(forResult(comment));
@@ -169,7 +168,7 @@ public class EvaluateTest extends AppTestCase {
         }
         byte[] cropped = ("cropped " + content).getBytes("UTF-8");
         tap(comment.findViewById(slot));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.from_picture));
+        clickDialog(R.id.from_picture);
         ShadowActivity.IntentForResult pick = forResult(comment);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
