@@ -234,7 +234,8 @@ public final class AccountRoutes {
                 break;
             case "birthday":
                 long millis = call.store.parse(value);
-                if (millis < 0) {
+                // -1 is parse's "not a date"; other times before 1970 are negative too
+                if (millis == -1) {
                     throw new ApiError("field_value is not right");
                 }
                 user.birthday = call.store.format(millis);

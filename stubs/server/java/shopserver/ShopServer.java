@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
  * answers the envelope {"code":1,"msg":"success","data":...}; a failure is {"code":0,"msg":...}
  * with the texts the app matches ("token is expired", "password is not right", ...). A path
  * without a handler answers code 0 "not found". Besides the API it serves /img/... (a plain
- * placeholder PNG per seeded image path), /uploads/... (files sent to uploader/image) and
+ * placeholder PNG per seeded image path), /uploads/... (files sent to uploader/image), /download/...
+ * (the signed app package at the version's and_url, see Downloads) and
  * /html/cms/&lt;content_id&gt; (cms pages as HTML, the targets of h5 banners) and the bargain and group
  * pages under /html/bargain/ and /html/group/ (ActivityRoutes.page).
  *
@@ -194,6 +195,15 @@ public class ShopServer {
                 }
                 if (upload != null) {
                     send(exchange, 200, upload.content_type, upload.bytes);
+                    return;
+                }
+            } else if (rawPath.startsWith("/download/")) {
+                byte[] file;
+                synchronized (store) {
+                    file = Downloads.file(store, rawPath.substring(1));
+                }
+                if (file != null) {
+                    send(exchange, 200, "application/vnd.android.package-archive", file);
                     return;
                 }
             } else if (rawPath.startsWith("/html/bargain/") || rawPath.startsWith("/html/group/")) {

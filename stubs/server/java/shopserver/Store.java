@@ -80,6 +80,10 @@ public class Store {
     /** Uploaded files by the name they are served under (/uploads/<name>). */
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     public final List<Suggestion> suggestions = new ArrayList<>();
+    /** Files served under the server root by their path, e.g. the signed app package at the version's and_url (Downloads). */
+    public final Map<String, byte[]> downloads = new HashMap<>();
+    /** The shop's release key (a PKCS12 file made on first use) that signs its app packages. */
+    public java.io.File releaseKeyStore;
     public final List<Device> devices = new ArrayList<>();
     // member, message and activity state (MemberRoutes, MessageRoutes, ActivityRoutes)
     public final List<UserCoupon> userCoupons = new ArrayList<>();

@@ -480,7 +480,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoContract.View, Pe
         super.onSelected(selectedIndex, item);
         month_select = selectedIndex;
         days.clear();
-        if (years.get(selectedIndex - 1).equals(currentYear + "") && months.get(month_select - 1).equals(currentMonth + "")) {
+        if (wheelYear.getSeletedItem().equals(currentYear + "") && months.get(month_select - 1).equals(currentMonth + "")) {
           for (int i = 1; i <= currentDay; i++) {
             if (i < 10) {
               days.add("0" + i);
@@ -489,7 +489,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoContract.View, Pe
             }
           }
         } else {
-          days = DateUtil.getdays(Integer.parseInt(years.get(year_select)), Integer.parseInt(months.get(month_select - 1)));
+          days = DateUtil.getdays(Integer.parseInt(wheelYear.getSeletedItem()), Integer.parseInt(months.get(month_select - 1)));
           wheelDay.setItems(days);
         }
       }
@@ -497,19 +497,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoContract.View, Pe
     wheelDay.setOnPlanFeelViewListener(new BirtdayWheelView.OnPlanFeelViewListener() {
       @Override public void onSelected(int selectedIndex, String item) {
         super.onSelected(selectedIndex, item);
-        year_select = selectedIndex;
-        if (years.get(selectedIndex).equals(end + "")) {
-          for (int i = 1; i <= currentMonth; i++) {
-            if (i < 10) {
-              months.add("0" + i);
-            } else {
-              months.add(i + "");
-            }
-          }
-        } else {
-          months = DateUtil.getMouths();
-        }
-        wheelMonth.setItems(months);
+        day_select = selectedIndex;
       }
     });
     popView.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {

@@ -58,6 +58,7 @@ public class PersonInfoPresenter extends BasePresenterImpl<PersonInfoModel, Pers
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
+                mView.updateFailed(errorMsg, errorCode);
             }
         }, new ObservableProvider<HttpService>() {
 

@@ -125,7 +125,7 @@ public class AppVersionManager {
         });
     }
     private static void showUpdateDialog(final Activity context, final String path, final String desc, final boolean isforce) {
-        new DialogUtils().showUpdateTipsDialog(context, "立即更新", desc, isforce, new DialogUtils.OnResultListener() {
+        new DialogUtils().showUpdateTipsDialog(context, "立即更新", desc, !isforce, new DialogUtils.OnResultListener() {
             @Override
             public void confirm() {
                 // Storage permission must be granted before the download starts. A refusal only
@@ -220,6 +220,7 @@ public class AppVersionManager {
                         bean.setCur(bean.getSinleSum());
                     }
                     float progress = (bean.getCur() * 1.0f / bean.getSinleSum());
+                    downLoadView.setProgress((int) (progress * downLoadView.getMax()));
                     downloadingText.setText("已下载:" + CommonUtils.convertFileSize2(bean.getCur()) + "/" + CommonUtils.convertFileSize2(bean.getSinleSum()));
                 }
             }

@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 /**
- * The running bar of the app-update download dialog. It moves for as long as the dialog shows;
- * the dialog's text beside it gives the downloaded and total sizes.
+ * The bar of the app-update download dialog: a horizontal bar from 0 to getMax() (100) that
+ * AppVersionManager moves to the downloaded share of the file; the dialog's text beside it gives
+ * the downloaded and total sizes.
  */
 public class DownLoadView extends ProgressBar {
 
@@ -16,6 +17,7 @@ public class DownLoadView extends ProgressBar {
 
     public DownLoadView(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
-        setIndeterminate(true);
+        setIndeterminate(false);
+        setMax(100);
     }
 }

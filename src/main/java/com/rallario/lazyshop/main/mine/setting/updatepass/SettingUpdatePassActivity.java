@@ -89,8 +89,8 @@ public class SettingUpdatePassActivity extends BaseActivity<SettingUpdatePassCon
                 String newPass = etSetpassRenew.getText().toString().trim();
                 // Checks run old, then new, then repeat, and only the first empty field gets a
                 // toast. A mismatch between new and repeat is tested only once all three are
-                // filled. All values are trimmed, so edge spaces never take part in the
-                // comparison.
+                // filled; when they match, the three values are sent. All values are trimmed, so
+                // edge spaces never take part in the comparison.
                 if (! TextUtils.isEmpty(oldpass))
                 {
                     if (! TextUtils.isEmpty(pass))
@@ -99,6 +99,8 @@ public class SettingUpdatePassActivity extends BaseActivity<SettingUpdatePassCon
                         {
                             if (!newPass.equals(pass)){
                                 Toast.makeText(this,"两次密码输入不一致，请重新输入",Toast.LENGTH_SHORT).show();
+                            } else {
+                                mPresenter.updatePassword(Util.getToken(this), oldpass, pass, newPass);
                             }
 
                         }else {
@@ -123,5 +125,14 @@ public class SettingUpdatePassActivity extends BaseActivity<SettingUpdatePassCon
     public void onUpdateSuccess() {
         Toast.makeText(this, "修改密码成功", Toast.LENGTH_SHORT).show();
         finish();
+    }
+
+    /**
+     * View callback for a refused update (e.g. a wrong old password): shows the server's message
+     * and keeps the entries.
+     */
+    @Override
+    public void onUpdateFailed(String errMsg, int code) {
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 }

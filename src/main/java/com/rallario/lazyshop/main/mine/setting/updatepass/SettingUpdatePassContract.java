@@ -12,6 +12,8 @@ public class SettingUpdatePassContract {
     interface View extends BaseView {
 
         void onUpdateSuccess();
+
+        void onUpdateFailed(String errMsg, int code);
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -20,12 +20,12 @@ public class SettingUpdatePassPresenter extends BasePresenterImpl<SettingUpdateP
         HttpManager.getInstance().doHttpDeal(mView.getContext(),true,false,5, new HttpResponseProvider() {
             @Override
             public void onResponse(Object result) {
-
+                mView.onUpdateSuccess();
             }
 
             @Override
             public void onFailure(String error,int errorCode) {
-
+                mView.onUpdateFailed(error, errorCode);
             }
         }, new ObservableProvider<HttpService>() {
             @Override

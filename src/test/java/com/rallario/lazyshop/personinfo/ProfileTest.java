@@ -1,0 +1,200 @@
+package com.rallario.lazyshop.personinfo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.rallario.lazyshop.AppTestCase;
+import com.rallario.lazyshop.R;
+import com.rallario.lazyshop.personinfo.name.UpdateNickNameActivity;
+import com.rallario.lazyshop.personinfo.sex.UpdateSexActivity;
+import com.rallario.lazyshop.view.BirtdayWheelView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import shopserver.Store;
+
+import static com.rallario.lazyshop.main.mine.setting.Screens.click;
+import static com.rallario.lazyshop.main.mine.setting.Screens.keepPhone;
+import static com.rallario.lazyshop.main.mine.setting.Screens.next;
+import static com.rallario.lazyshop.main.mine.setting.Screens.returnResult;
+import static com.rallario.lazyshop.main.mine.setting.Screens.text;
+import static com.rallario.lazyshop.main.mine.setting.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Personal info (J38): nickname, gender, birthday on the wheels and the avatar (album or camera,
+ * cropped, uploaded), each saved by the server and shown again after a reload.
+ */
+public class ProfileTest extends AppTestCase {
+
+    @Test
+    public void nicknameAndGenderAreSavedAndShownAfterAReload() {
+        String mobile = "13900001611";
+        PersonInfoActivity info = profileOf(mobile);
+        assertEquals("139****1611", text(info, R.id.tv_person_phone));
+
+        click(info, R.id.relative_nickname);
+        UpdateNickNameActivity name = next(info, UpdateNickNameActivity.class);
+        type(name, R.id.et_nicknaame, "   ");
+        click(name, R.id.tv_save);
+        assertFalse("a blank nickname is not sent", name.isFinishing());
+        type(name, R.id.et_nicknaame, "Lazy Cat");
+        click(name, R.id.tv_save);
+        waitFor("the nickname to be saved", name::isFinishing);
+        returnResult(info, name);
+        assertEquals("Lazy Cat", text(info, R.id.tv_person_nickname));
+
+        click(info, R.id.relative_sex);
+        UpdateSexActivity sex = next(info, UpdateSexActivity.class);
+        click(sex, R.id.relative_female);
+        waitFor("the gender to be saved", sex::isFinishing);
+        returnResult(info, sex);
+        assertEquals("女", text(info, R.id.tv_person_sex));
+        assertEquals("Lazy Cat", user(mobile).nickname);
+        assertEquals(0, user(mobile).sex);
+
+        PersonInfoActivity reloaded = profileOf(null);
+        waitFor("the reloaded profile", () -> "Lazy Cat".equals(text(reloaded, R.id.tv_person_nickname)));
+        assertEquals("女", text(reloaded, R.id.tv_person_sex));
+        click(reloaded, R.id.relative_sex);
+        UpdateSexActivity again = next(reloaded, UpdateSexActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_sex_female).getVisibility());
+        click(again, R.id.relative_male);
+        waitFor("the second gender", again::isFinishing);
+        assertEquals(1, user(mobile).sex);
+    }
+
+    @Test
+    public void aBirthdayPickedOnTheWheelsIsSavedAndARefusedOneIsReported() {
+        String mobile = "13900001612";
+        PersonInfoActivity info = profileOf(mobile);
+        assertEquals("0000-00-00", text(info, R.id.tv_person_birthday));
+        // the 29th of February exists only in a leap year: the day wheel must follow year and month
+        pickBirthday(info, 1964, 2, 29);
+        waitFor("the birthday to be saved", () -> "1964-02-29 00:00:00".equals(user(mobile).birthday));
+        assertEquals("1964-02-29", text(info, R.id.tv_person_birthday));
+        assertEquals("生日修改成功", ShadowToast.getTextOfLatestToast());
+        pickBirthday(info, 1990, 12, 31);
+        waitFor("the second birthday", () -> "1990-12-31 00:00:00".equals(user(mobile).birthday));
+
+        // the session ends on the server: the next change is refused and the screen says so
+        synchronized (server.store()) {
+            for (Store.Token token : server.store().tokens.values()) {
+                token.revoked |= token.user_id == user(mobile).user_id;
+            }
+        }
+        pickBirthday(info, 1985, 7, 1);
+        waitFor("the refusal", () -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1990-12-31 00:00:00", user(mobile).birthday);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarsPickedFromTheAlbumAreCroppedAndUploaded() throws IOException {
+        grantPermissions();
+        String mobile = "13900001613";
+        PersonInfoActivity info = profileOf(mobile);
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            click(info, R.id.relative_photo);
+            ShadowDialog.getLatestDialog().findViewById(R.id.from_picture).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent pick = shadowOf(info).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            File album = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), colour + ".png"), colour);
+            shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
+
+            ClipPictureActivity clip = next(info, ClipPictureActivity.class);
+            assertEquals(album.getPath(), clip.getIntent().getStringExtra("album"));
+            String before = user(mobile).avatar;
+            click(clip, R.id.tv_clip_sure);
+            assertTrue(clip.isFinishing());
+            returnResult(info, clip);
+            waitFor("the new avatar", () -> user(mobile).avatar != null && !user(mobile).avatar.equals(before));
+            assertEquals(colour, uploadedAvatarColour(mobile));
+        }
+    }
+
+    // ---- helpers ----
+
+    /** The profile screen of a new user (or of the one logged in, for null), once it shows the server's answer. */
+    private static PersonInfoActivity profileOf(String mobile) {
+        if (mobile != null) {
+            logIn(mobile);
+            keepPhone(mobile);
+        }
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        waitFor("the profile", () -> !text(info, R.id.tv_person_phone).isEmpty());
+        return info;
+    }
+
+    private static Store.User user(String mobile) {
+        synchronized (server.store()) {
+            return server.store().userByMobile(mobile);
+        }
+    }
+
+    /** Drags each wheel of the birthday popup to the date, as a finger would, and confirms. */
+    private static void pickBirthday(PersonInfoActivity info, int year, int month, int day) {
+        click(info, R.id.relative_birthday);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View view = popup.getContentView();
+        drag(view.findViewById(R.id.wheelYear), year - 1930);
+        drag(view.findViewById(R.id.wheelMonth), month - 1);
+        drag(view.findViewById(R.id.wheelDay), day - 1);
+        view.findViewById(R.id.ok).performClick();
+    }
+
+    private static void drag(BirtdayWheelView wheel, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View firstRow = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0);
+        wheel.scrollTo(0, position * firstRow.getHeight());
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static int uploadedAvatarColour(String mobile) {
+        Store.Upload upload;
+        synchronized (server.store()) {
+            upload = server.store().uploads.get(user(mobile).avatar.substring("uploads/".length()));
+        }
+        Bitmap avatar = BitmapFactory.decodeByteArray(upload.bytes, 0, upload.bytes.length);
+        int centre = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
+        // JPEG moves colours a little: round each channel
+        return Color.rgb(Math.round(Color.red(centre) / 255f) * 255, Math.round(Color.green(centre) / 255f) * 255,
+                Math.round(Color.blue(centre) / 255f) * 255);
+    }
+
+    /** A plain picture of one colour, written where the album or the camera keeps it. */
+    private static File picture(File file, int colour) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
