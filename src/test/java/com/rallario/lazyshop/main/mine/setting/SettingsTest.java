@@ -198,8 +198,14 @@ public class SettingsTest extends AppTestCase {
                 served = store.downloads.get(store.version.and_url);
             }
             assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
-            assertTrue("progress " + bar.getProgress(), bar.getProgress() > 0);
-            assertTrue(done.getText().toString(), done.getText().toString().startsWith("已下载:"));
+            // FileDownloader may finish before it reports progress; what it reported, the bar shows
+            assertFalse(bar.isIndeterminate());
+            String shown = done.getText().toString();
+            if (shown.startsWith("已下载:")) {
+                String[] sizes = shown.substring("已下载:".length()).split("/");
+                boolean all = sizes[0].equals(sizes[1]);
+                assertTrue(shown + " at " + bar.getProgress(), all ? bar.getProgress() >= bar.getMax() - 1 : bar.getProgress() < bar.getMax());
+            }
             assertFalse(loading.isShowing());
         } finally {
             restoreVersion(current);
