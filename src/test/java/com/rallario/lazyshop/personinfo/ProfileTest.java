@@ -33,12 +33,8 @@ import java.time.Duration;
 
 import shopserver.Store;
 
-import static com.rallario.lazyshop.main.mine.setting.Screens.click;
 import static com.rallario.lazyshop.main.mine.setting.Screens.keepPhone;
-import static com.rallario.lazyshop.main.mine.setting.Screens.next;
 import static com.rallario.lazyshop.main.mine.setting.Screens.returnResult;
-import static com.rallario.lazyshop.main.mine.setting.Screens.text;
-import static com.rallario.lazyshop.main.mine.setting.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +53,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals("139****1611", text(info, R.id.tv_person_phone));
 
         click(info, R.id.relative_nickname);
-        UpdateNickNameActivity name = next(info, UpdateNickNameActivity.class);
+        UpdateNickNameActivity name = open(UpdateNickNameActivity.class, info);
         type(name, R.id.et_nicknaame, "   ");
         click(name, R.id.tv_save);
         assertFalse("a blank nickname is not sent", name.isFinishing());
@@ -68,7 +64,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals("Lazy Cat", text(info, R.id.tv_person_nickname));
 
         click(info, R.id.relative_sex);
-        UpdateSexActivity sex = next(info, UpdateSexActivity.class);
+        UpdateSexActivity sex = open(UpdateSexActivity.class, info);
         click(sex, R.id.relative_female);
         waitFor("the gender to be saved", sex::isFinishing);
         returnResult(info, sex);
@@ -80,7 +76,7 @@ public class ProfileTest extends AppTestCase {
         waitFor("the reloaded profile", () -> "Lazy Cat".equals(text(reloaded, R.id.tv_person_nickname)));
         assertEquals("女", text(reloaded, R.id.tv_person_sex));
         click(reloaded, R.id.relative_sex);
-        UpdateSexActivity again = next(reloaded, UpdateSexActivity.class);
+        UpdateSexActivity again = open(UpdateSexActivity.class, reloaded);
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_sex_female).getVisibility());
         click(again, R.id.relative_male);
         waitFor("the second gender", again::isFinishing);
@@ -126,7 +122,7 @@ public class ProfileTest extends AppTestCase {
             File album = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), colour + ".png"), colour);
             shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
 
-            ClipPictureActivity clip = next(info, ClipPictureActivity.class);
+            ClipPictureActivity clip = open(ClipPictureActivity.class, info);
             assertEquals(album.getPath(), clip.getIntent().getStringExtra("album"));
             String before = user(mobile).avatar;
             click(clip, R.id.tv_clip_sure);

@@ -45,11 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static com.rallario.lazyshop.main.mine.setting.Screens.click;
 import static com.rallario.lazyshop.main.mine.setting.Screens.keepPhone;
-import static com.rallario.lazyshop.main.mine.setting.Screens.next;
-import static com.rallario.lazyshop.main.mine.setting.Screens.text;
-import static com.rallario.lazyshop.main.mine.setting.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,7 +61,7 @@ public class SettingsTest extends AppTestCase {
         signIn("13900001601");
         SettingActivity settings = settings("设置登录密码");
         click(settings, R.id.linear_update_password);
-        SettingSetPassActivity set = next(settings, SettingSetPassActivity.class);
+        SettingSetPassActivity set = open(SettingSetPassActivity.class, settings);
         type(set, R.id.et_setpass_new, "apple2024");
         type(set, R.id.et_setpass_renew, "apple2024");
         click(set, R.id.tv_setpass_sure);
@@ -76,7 +72,7 @@ public class SettingsTest extends AppTestCase {
 
         SettingActivity again = settings("修改登录密码");
         click(again, R.id.linear_update_password);
-        SettingUpdatePassActivity change = next(again, SettingUpdatePassActivity.class);
+        SettingUpdatePassActivity change = open(SettingUpdatePassActivity.class, again);
         assertEquals("13900001601", text(change, R.id.tv_setpass_phone));
         type(change, R.id.et_setpass_old, "apple2024");
         type(change, R.id.et_setpass_new, "pear2025");
@@ -96,7 +92,7 @@ public class SettingsTest extends AppTestCase {
         }
         SettingActivity settings = settings("修改登录密码");
         click(settings, R.id.linear_update_password);
-        SettingUpdatePassActivity change = next(settings, SettingUpdatePassActivity.class);
+        SettingUpdatePassActivity change = open(SettingUpdatePassActivity.class, settings);
         String[][] steps = {
                 {"", "", "", "请输入原密码"},
                 {"apple2023", "", "", "请输入密码"},
@@ -147,7 +143,7 @@ public class SettingsTest extends AppTestCase {
     public void theAboutScreenOffersNothingWhenTheServerHasNoNewerVersion() {
         SettingActivity settings = settings(null);
         click(settings, R.id.linear_about_shop);
-        SettingAboutAsActivity about = next(settings, SettingAboutAsActivity.class);
+        SettingAboutAsActivity about = open(SettingAboutAsActivity.class, settings);
         assertEquals("About LazyShop", text(about, R.id.title));
         assertEquals("懒店V2.0.1", text(about, R.id.currentVersion));
         // the same version: the check ends without a word (as its code says)
@@ -188,7 +184,7 @@ public class SettingsTest extends AppTestCase {
             versionOnServer("2.0.10", 1);
             SettingActivity settings = settings(null);
             click(settings, R.id.linear_about_shop);
-            click(next(settings, SettingAboutAsActivity.class), R.id.linear_mine_introduct);
+            click(open(SettingAboutAsActivity.class, settings), R.id.linear_mine_introduct);
             Dialog loading = acceptUpdateOffer(store.version.description, View.GONE);
             DownLoadView bar = loading.findViewById(R.id.downLoadView);
             TextView done = loading.findViewById(R.id.download_text);
@@ -260,7 +256,7 @@ public class SettingsTest extends AppTestCase {
     private static FaceBackActivity feedbackScreen() {
         SettingActivity settings = settings(null);
         click(settings, R.id.tv_setting_faceback);
-        return next(settings, FaceBackActivity.class);
+        return open(FaceBackActivity.class, settings);
     }
 
     private static List<String> dialogText() {
