@@ -54,9 +54,8 @@ public class AppVersionManager {
                 if (bean != null) {
                     String verName = bean.getVersion();
                     String curVerName = getVersionName(context);
-                    // No server version, or exactly the same string, ends the check silently even
-                    // when isShow is set.
-                    if (TextUtils.isEmpty(verName) || TextUtils.equals(verName, curVerName)) {
+                    // No server version ends the check silently.
+                    if (TextUtils.isEmpty(verName)) {
                         return;
                     }
                     // Without an Android download URL there is nothing to offer, so no update is

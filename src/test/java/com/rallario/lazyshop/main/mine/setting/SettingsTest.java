@@ -140,18 +140,18 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void theAboutScreenOffersNothingWhenTheServerHasNoNewerVersion() {
+    public void theAboutScreenSaysUpToDateWhenTheServerHasNoNewerVersion() {
         SettingActivity settings = settings(null);
         click(settings, R.id.linear_about_shop);
         SettingAboutAsActivity about = open(SettingAboutAsActivity.class, settings);
         assertEquals("About LazyShop", text(about, R.id.title));
         assertEquals("懒店V2.0.1", text(about, R.id.currentVersion));
-        // the same version: the check ends without a word (as its code says)
+        // the same version: up to date, and no update offered
         click(about, R.id.linear_mine_introduct);
         Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor("the version answer", () -> !loading.isShowing());
+        waitFor("the version answer", () -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertSame(loading, ShadowDialog.getLatestDialog());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         // an older version on the server: up to date
         String current = versionOnServer("2.0.0", 0);
         try {
