@@ -292,7 +292,7 @@ public final class OrderRoutes {
                 "user_address_id", a.user_address_id);
     }
 
-    /** ConfirmOrderBean.GoodsInfoBean; id is the SKU id (createscoreorder sends it as goods_sku_id). */
+    /** ConfirmOrderBean.GoodsInfoBean; the line has no id of its own, so id is the SKU id too. */
     private static Map<String, Object> goodsInfo(Call call, Item it) {
         Store.Sku sku = it.sku;
         List<String> valueIds = new ArrayList<>();

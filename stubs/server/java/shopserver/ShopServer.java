@@ -21,7 +21,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The shop API server stand-in: JDK HttpServer on the loopback address (127.0.0.1), Gson for JSON.
+ * The shop API server stand-in: JDK HttpServer on the loopback address (127.0.0.1), reached
+ * through Front, Gson for JSON.
  *
  * <p>It serves the app's HttpService paths under {@value #API_PREFIX} (and /html/qrcode at the
  * root), taking parameters from the query string, url-encoded bodies and multipart bodies, and
@@ -68,6 +69,7 @@ public class ShopServer {
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer http;
+    private Front front;
     private ExecutorService executor;
 
     /** A server on the given store with every area registered; not listening yet. */
@@ -104,7 +106,7 @@ public class ShopServer {
     }
 
     private void listen(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-server");
             t.setDaemon(true);
@@ -113,10 +115,12 @@ public class ShopServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        front = new Front(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), http.getAddress(), executor);
     }
 
+    /** The port the app talks to (Front's). */
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** The base URL the app takes (system property lazyshop.baseUrl). */
@@ -132,6 +136,11 @@ public class ShopServer {
 
     public void stop() {
         if (http != null) {
+            try {
+                front.close();
+            } catch (IOException e) {
+                // already closed
+            }
             http.stop(0);
             executor.shutdownNow();
             http = null;

@@ -96,4 +96,29 @@ public abstract class AppTestCase {
         }
         return out;
     }
+
+    /** Clicks a view and runs the main looper: ButterKnife's click handlers take one click per loop. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity that from starts next and creates it, as the system would. */
+    protected static android.app.Activity started(android.app.Activity from) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor("an activity started by " + from.getClass().getSimpleName(),
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            Class<? extends android.app.Activity> type =
+                    Class.forName(next[0].getComponent().getClassName()).asSubclass(android.app.Activity.class);
+            return org.robolectric.Robolectric.buildActivity(type, next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result the finished child set back to parent, which started it for a result. */
+    protected static void returnResult(android.app.Activity parent, android.app.Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
 }

@@ -177,9 +177,9 @@ public class ConfirmOrderBean implements Serializable {
         private int score;
         private int use_score;
         /**
-         * Points used on this line. At 100 points to 1 yuan, 250 points come to 2.5 yuan.
+         * Points used on this line. At 10 points to 1 yuan, 250 points come to 25 yuan.
          */
-        private int user_use_score;//参与使用积分本次兑换点数100 点积分=1 元银币
+        private int user_use_score;//参与使用积分本次兑换点数10 点积分=1 元银币
 
 
         private String quantity;

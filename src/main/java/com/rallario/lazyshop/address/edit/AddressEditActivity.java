@@ -310,6 +310,8 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                 //编辑已有地址时,返回前先确认
                 if (addEditBean.getUser_address_id() != 0) {
                     dialog.show();
+                } else {
+                    finish();
                 }
                 break;
             // Fields are checked in order: name, phone, region, detail. The first empty one shows

@@ -298,6 +298,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
                 if (couponCount != null)
                     totalPrice -= couponCount;
             }
+            // The freight is added once, after the coupon.
+            totalPrice += mModel.getConfirmOrderBean().getPostage();
+            tvPostView.setText("¥" + mModel.getConfirmOrderBean().getPostage());
             tvGoodsCount.setText("共" + goodCount + "件，总金额：");
             tvGoodsPrice.setText("¥" + totalPrice);
         }

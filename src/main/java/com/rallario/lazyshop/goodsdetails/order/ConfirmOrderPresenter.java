@@ -63,7 +63,7 @@ public class ConfirmOrderPresenter extends BasePresenterImpl<ConfirmOrderModel, 
             case "score": {
                 // A score order sends only the first goods item, so getGoods must not be empty.
                 ConfirmOrderBean.GoodsInfoBean goodsInfoBean = model.getConfirmOrderBean().getGoods().get(0);
-                params.put("goods_sku_id", "" + goodsInfoBean.getId());
+                params.put("goods_sku_id", "" + goodsInfoBean.getGoods_sku_id());
                 params.put("quantity", "" + goodsInfoBean.getQuantity());
                 params.put("postage", "" + model.getConfirmOrderBean().getPostage());
                 // The lambda copies params into the map HttpManager supplies when the request is
