@@ -173,7 +173,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
             @Override
             public void onClick(View view) {
                 tv_sheng.setText("请选择");
-                // Tab width is only known after layout, so the underline is sized in a pre-draw
+                // Tab width is only known after layout, so the underline is sized in one pre-draw
                 // pass: tab width minus 60, with 30 on each side. For example, a 200 wide tab
                 // gives a 140 wide line that starts 30 in. Returning true lets the draw go ahead.
                 tv_sheng.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -183,6 +183,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                         layoutParams.leftMargin = 30;
                         layoutParams.rightMargin = 30;
                         line.setLayoutParams(layoutParams);
+                        tv_sheng.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });
@@ -210,6 +211,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                         layoutParams.rightMargin = 30;
                         line.setLayoutParams(layoutParams);
 
+                        tv_shi.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });
@@ -236,6 +238,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                         layoutParams.rightMargin = 30;
                         line.setLayoutParams(layoutParams);
 
+                        tv_qu.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });
@@ -298,6 +301,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                             layoutParams.rightMargin = 30;
                             line.setLayoutParams(layoutParams);
 
+                            tv_sheng.getViewTreeObserver().removeOnPreDrawListener(this);
                             return true;
                         }
                     });

@@ -251,7 +251,7 @@ public class CheckStandActivity extends BaseActivity<CheckstandContract.View, Ch
 
     @Override
     public void getAliOrderFailed(String errMsg, int errCode) {
-
+        ToastUtl.showShortToast(errMsg);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CheckStandActivity extends BaseActivity<CheckstandContract.View, Ch
 
     @Override
     public void getWxOrderFailed(String errMsg, int errCode) {
-
+        ToastUtl.showShortToast(errMsg);
     }
 
     @Override

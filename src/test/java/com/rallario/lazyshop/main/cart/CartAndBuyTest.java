@@ -61,6 +61,10 @@ public class CartAndBuyTest extends AppTestCase {
         assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
         click(row(main, "5斤装").findViewById(R.id.cart_plus_btn));
         waitFor("the new quantity", () -> apple.quantity == 2 && texts(row(main, "5斤装")).contains("2"));
+        click(row(main, "5斤装").findViewById(R.id.cart_minus_btn));
+        waitFor("the quantity back", () -> apple.quantity == 1 && texts(row(main, "5斤装")).contains("1"));
+        click(row(main, "5斤装").findViewById(R.id.cart_plus_btn));
+        waitFor("two again", () -> apple.quantity == 2 && texts(row(main, "5斤装")).contains("2"));
         click(row(main, "500g").findViewById(R.id.cart_plus_btn));
         waitFor("the refusal", () -> "调整数量失败，请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(store.sku(301).stock, cabbage.quantity);
@@ -71,6 +75,8 @@ public class CartAndBuyTest extends AppTestCase {
         assertEquals("¥" + (59.8f + 6.5f * cabbage.quantity), total(main));
         click(row(main, "5斤装").findViewById(R.id.check_btn));
         assertEquals("¥" + 6.5f * cabbage.quantity, total(main));
+        click(main.findViewById(R.id.checkall_btn));
+        assertEquals("¥" + (59.8f + 6.5f * cabbage.quantity), total(main));
     }
 
     @Test
@@ -233,7 +239,7 @@ public class CartAndBuyTest extends AppTestCase {
         assertEquals(1, order.order_status);
         // a paid order can't be paid again; a checkstand without an order can't pay at all
         CheckStandActivity again = checkstand(order);
-        click(again.findViewById(R.id.arrivalLayout));
+        click(again.findViewById(R.id.alilayout));
         click(again.findViewById(R.id.pay_btn));
         waitFor("the refusal", () -> "order can not be paid".equals(ShadowToast.getTextOfLatestToast()));
         CheckStandActivity empty = Robolectric.buildActivity(CheckStandActivity.class).setup().get();
