@@ -467,7 +467,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
     public void onCreateOrderSuccess(String activityId, OrderSuccessBean bean) {
         Toast.makeText(ConfirmOrderActivity.this, "下单成功，请到我的订单查看", Toast.LENGTH_SHORT).show();
         // A zero total from the server falls back to the total computed here, which already has
-        // the per-line point cuts and the coupon subtracted.
+        // the per-line point cuts and the coupon subtracted and the freight added.
         if(bean.getPay_total_price()==0)
         bean.setPay_total_price(totalPrice);
         Bundle bundle = new Bundle();
