@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallario.lazyshop.util.Util;
@@ -120,13 +119,15 @@ public abstract class AppTestCase {
     }
 
     /**
-     * A tap in a frame of its own. ButterKnife drops a tap until a looper task re-enables taps; a
-     * test's last task is dropped with its looper, so the flag is reset here as a new frame would.
+     * A tap in a frame of its own, then the main looper runs. ButterKnife drops a tap until a looper
+     * task re-enables taps; a test's last task is dropped with its looper, so the flag is reset here
+     * as a new frame would.
      */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         enableTaps();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {
@@ -134,7 +135,7 @@ public abstract class AppTestCase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     protected static String text(Activity activity, int id) {
@@ -176,5 +177,24 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the activity that from starts next and creates it, as the system would. */
+    protected static Activity started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("an activity started by " + from.getClass().getSimpleName(),
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> type =
+                    Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result the finished child set back to parent, which started it for a result. */
+    protected static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 }

@@ -34,7 +34,6 @@ import java.time.Duration;
 import shopserver.Store;
 
 import static com.rallario.lazyshop.main.mine.setting.Screens.keepPhone;
-import static com.rallario.lazyshop.main.mine.setting.Screens.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
