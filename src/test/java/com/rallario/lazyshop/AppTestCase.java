@@ -2,15 +2,22 @@ package com.rallario.lazyshop;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.rallario.lazyshop.goodsdetails.GoodsDetailsActivity;
 import com.rallario.lazyshop.util.Util;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -18,20 +25,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+import rx.plugins.RxJavaHooks;
 
+import shopserver.Call;
 import shopserver.ShopServer;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,11 +98,7 @@ public abstract class AppTestCase {
                 throw new AssertionError("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
     }
 
@@ -107,15 +119,40 @@ public abstract class AppTestCase {
         return out;
     }
 
-    /** Builds the activity the screen started last, with its intent. */
-    protected static <A extends Activity> A open(Class<A> cls, Activity from) {
-        Intent intent = next(from);
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (at most 10 s) for the screen that from starts next; its intent. */
+    protected static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("a screen started by " + from.getClass().getSimpleName(),
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Waits (at most 10 s) for from to start a screen of that class; its intent. What a screen
+     * started for a result stays listed with the plain starts, so the class is waited for.
+     */
+    protected static Intent next(Activity from, Class<? extends Activity> cls) {
+        waitFor(cls.getSimpleName() + " started by " + from.getClass().getSimpleName(), () -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName());
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The screen of the intent, checked to be of that class, created and resumed. */
+    protected static <A extends Activity> A open(Class<A> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    protected static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+    /** Waits for from to start a screen of that class, and creates and resumes it. */
+    protected static <A extends Activity> A open(Class<A> cls, Activity from) {
+        return open(cls, next(from, cls));
     }
 
     /**
@@ -124,10 +161,10 @@ public abstract class AppTestCase {
      * as a new frame would.
      */
     protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         enableTaps();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected static void click(Activity activity, int id) {
@@ -142,6 +179,63 @@ public abstract class AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The row of a list (a child of it) that shows the text. */
+    protected static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** The visible TextView under root that shows exactly the text, or null. */
+    protected static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user would: the view itself or the container that takes the tap, or its row of a list. */
+    protected static void tapText(View root, String text) {
+        View view = textView(root, text);
+        assertTrue("no " + text + " in " + texts(root), view != null);
+        while (!view.hasOnClickListeners()) {
+            ViewParent parent = view.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            view = (View) parent;
+        }
+        click(view);
+    }
+
+    /** The goods page as a goods tile or a banner opens it: the goods, its kind ("normal", "score"...) and a SKU's values, or null. */
+    protected static GoodsDetailsActivity openGoods(int goodsId, String activity, String attrValues) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("goods_id", goodsId);
+        bundle.putString("activity", activity);
+        bundle.putString("attr_values", attrValues);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+    }
+
     /** A view of the screen's own dialog on show (not the loading dialog), or null. */
     protected static View dialogView(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -153,10 +247,46 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /** Waits (at most 10 s) for a dialog on show that has the view (a loading dialog may come first); the view. */
+    protected static View shownDialogView(int id) {
+        waitFor("a dialog with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id),
+                () -> dialogView(id) != null);
+        return dialogView(id);
+    }
+
+    /** The text of a view of the dialog on screen, or null. */
+    protected static String dialogText(int id) {
+        View v = dialogView(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
     /** The message of the dialog on screen, or null. */
     protected static String dialogMessage() {
-        View v = dialogView(R.id.tv_message);
-        return v == null ? null : ((TextView) v).getText().toString();
+        return dialogText(R.id.tv_message);
+    }
+
+    /** The texts of the dialog shown last while it shows, else none. */
+    protected static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /**
+     * Calls a route of the server stand-in directly, as another client (the shop, another phone)
+     * would, with the token when there is one; its data, failing unless it answers success.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T api(String method, String path, String token, String... keysAndValues) {
+        Call call = new Call(method, path, server.store(), server.baseUrl().split("/")[2]);
+        if (token != null) {
+            call.param("token", token);
+        }
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            call.param(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Map<String, Object> answer = server.answer(call);
+        assertEquals(path + ": " + answer.get("msg"), 1, answer.get("code"));
+        return (T) answer.get("data");
     }
 
     /**
@@ -169,6 +299,122 @@ public abstract class AppTestCase {
         enableTaps();
     }
 
+    /** The requests (RxJava's scheduled work) this test's screens have started and not yet ended. */
+    private final AtomicInteger requests = new AtomicInteger();
+    /** The test's screens not yet destroyed, in the order they were created, with their last lifecycle step. */
+    private final Map<Activity, String> screens = new LinkedHashMap<>();
+
+    @Before
+    public void followRequestsAndScreens() {
+        AtomicInteger started = requests;
+        RxJavaHooks.setOnScheduleAction(action -> {
+            started.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    started.decrementAndGet();
+                }
+            };
+        });
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ScreenSteps(screens));
+    }
+
+    /**
+     * What outlives a test in this JVM, as nothing outlives the app's process, ends with the test:
+     * <ul>
+     * <li>the answers to the test's requests, which would otherwise reach the main looper while
+     * the next test runs or is being set up, on this test's screens: the test waits for them (at
+     * most 10 s) and runs what they posted;</li>
+     * <li>the test's screens, never closed by a test, are closed as the system closes them: their
+     * presenters let go of their views, bound views are unbound, they leave the event bus (else
+     * they would answer the next tests' events: a "pay_success" made an old order screen reload
+     * and start screens), and what their timers and countdown threads still post touches none of
+     * the next test's views;</li>
+     * <li>the server's clock, which a test may have set, and the app's event bus.</li>
+     * </ul>
+     */
+    @After
+    public void endAsTheProcessWould() throws ReflectiveOperationException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            while (requests.get() > 0 && System.currentTimeMillis() < end) {
+                idle();
+                sleep(10);
+            }
+            idle();
+        } while (requests.get() > 0 && System.currentTimeMillis() < end);
+        RxJavaHooks.setOnScheduleAction(null);
+        Instrumentation system = ShadowInstrumentation.getInstrumentation();
+        List<Activity> open = new ArrayList<>(screens.keySet());
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Activity screen = open.get(i);
+            if ("resumed".equals(screens.get(screen))) {
+                system.callActivityOnPause(screen);
+            }
+            if (!"stopped".equals(screens.get(screen))) {
+                system.callActivityOnStop(screen);
+            }
+            system.callActivityOnDestroy(screen);
+        }
+        idle();
+        server.store().clock = Clock.systemDefaultZone();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Keeps the last lifecycle step of each screen until it is destroyed. */
+    private static final class ScreenSteps implements Application.ActivityLifecycleCallbacks {
+        private final Map<Activity, String> screens;
+
+        ScreenSteps(Map<Activity, String> screens) {
+            this.screens = screens;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            screens.put(activity, "created");
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            screens.put(activity, "started");
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            screens.put(activity, "resumed");
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            screens.put(activity, "paused");
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            screens.put(activity, "stopped");
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            screens.remove(activity);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void enableTaps() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -179,18 +425,25 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits for the activity that from starts next and creates it, as the system would. */
-    protected static Activity started(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor("an activity started by " + from.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+    /** The screen the intent names, created and resumed. */
+    protected static Activity open(Intent intent) {
         try {
-            Class<? extends Activity> type =
-                    Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next[0]).setup().get();
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the screen that from starts next and creates it, as the system would. */
+    protected static Activity started(Activity from) {
+        return open(next(from));
+    }
+
+    /** The "bundle" extra of an intent, checked to start that screen. */
+    protected static Bundle extras(Intent intent, Class<?> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent.getBundleExtra("bundle");
     }
 
     /** Hands the result the finished child set back to parent, which started it for a result. */

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
@@ -137,7 +136,7 @@ public class AddressTest extends AppTestCase {
     private static void pick(PopupWindow regions, String name) {
         ListView names = regions.getContentView().findViewById(R.id.listview);
         waitFor(name, () -> {
-            for (int i = 0; i < names.getAdapter().getCount(); i++) {
+            for (int i = 0; names.getAdapter() != null && i < names.getAdapter().getCount(); i++) {
                 View row = names.getAdapter().getView(i, null, names);
                 if (texts(row).contains(name)) {
                     click(row.findViewById(R.id.tv_add_zone));
@@ -149,13 +148,7 @@ public class AddressTest extends AppTestCase {
     }
 
     private static View row(Activity activity, String receiver) {
-        RecyclerView rows = activity.findViewById(R.id.recyeler_addlist);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(receiver)) {
-                return rows.getChildAt(i);
-            }
-        }
-        throw new AssertionError(receiver + " is not listed");
+        return row(activity.findViewById(R.id.recyeler_addlist), receiver);
     }
 
     private static boolean checked(View row) {

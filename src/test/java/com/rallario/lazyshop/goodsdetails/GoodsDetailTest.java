@@ -2,7 +2,6 @@ package com.rallario.lazyshop.goodsdetails;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -118,7 +117,7 @@ public class GoodsDetailTest extends AppTestCase {
         assertTrue(comments.toString(), comments.indexOf("阿杰") >= 0 && comments.indexOf("阿杰") < comments.indexOf("小林"));
 
         // a goods the shop does not have: the server's refusal instead of the tabs
-        GoodsDetailsActivity missing = openActivity(9999, "normal", null);
+        GoodsDetailsActivity missing = openGoods(9999, "normal", null);
         waitFor("the refusal", () -> missing.vpContent.getVisibility() == View.GONE);
         assertEquals("goods is not exist", missing.errorMsg1.getText().toString());
     }
@@ -359,18 +358,9 @@ public class GoodsDetailTest extends AppTestCase {
 
     /** attr_values: the values a banner names, e.g. "黑色,30cm". */
     private static GoodsDetailsActivity open(int goodsId, String activity, String attrValues) {
-        GoodsDetailsActivity page = openActivity(goodsId, activity, attrValues);
+        GoodsDetailsActivity page = openGoods(goodsId, activity, attrValues);
         waitFor("the goods page", () -> info(page) != null && page.mSkuBeans != null && !page.mSkuBeans.isEmpty());
         return page;
-    }
-
-    private static GoodsDetailsActivity openActivity(int goodsId, String activity, String attrValues) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("goods_id", goodsId);
-        bundle.putString("activity", activity);
-        bundle.putString("attr_values", attrValues);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("bundle", bundle);
-        return Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
     }
 
     private static GoodsInfoFragment info(GoodsDetailsActivity page) {
@@ -397,28 +387,8 @@ public class GoodsDetailTest extends AppTestCase {
         return popupWindow().getContentView();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void tapText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            idle();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (texts(((ViewGroup) root).getChildAt(i)).contains(text)) {
-                    tapText(((ViewGroup) root).getChildAt(i), text);
-                    return;
-                }
-            }
-        }
     }
 
     /** The value of the SKU sheet with this name. */

@@ -13,10 +13,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
 import com.rallario.lazyshop.AppTestCase;
@@ -62,10 +58,10 @@ public class FindGoodsTest extends AppTestCase {
         waitFor("the goods shop's categories", () -> texts(goods).contains("生鲜果蔬"));
         assertEquals(Arrays.asList("生鲜果蔬", "家居日用", "数码配件", "水果", "苹果梨", "柑橘橙柚", "蔬菜", "叶菜", "根茎"),
                 texts(goods));
-        tap(goods, "家居日用");
+        tapText(goods, "家居日用");
         waitFor("its children", () -> texts(goods).contains("锅具"));
         assertEquals(Arrays.asList("厨房用品", "锅具", "餐具", "家纺", "床品"), texts(goods).subList(3, 8));
-        tap(goods, "锅具");
+        tapText(goods, "锅具");
         GoodsListActivity pans = open(GoodsListActivity.class, shadowOf(main).getNextStartedActivity(), "0", 211);
         waitFor("the pans", () -> shown(pans).equals(Arrays.asList("不粘炒锅 ¥129 返10%")));
         // a tile leads to the goods detail of that goods
@@ -79,10 +75,10 @@ public class FindGoodsTest extends AppTestCase {
         assertEquals(1, pager.getCurrentItem());
         View score = page(pager, 1);
         waitFor("the score shop's categories", () -> texts(score).contains("积分好物"));
-        tap(score, "积分美食");
+        tapText(score, "积分美食");
         waitFor("its children", () -> texts(score).contains("坚果"));
         assertFalse(texts(score).contains("文具"));
-        tap(score, "坚果");
+        tapText(score, "坚果");
         GoodsListActivity nuts = open(GoodsListActivity.class, shadowOf(main).getNextStartedActivity(), "1", 511);
         waitFor("the nuts", () -> shown(nuts).equals(Arrays.asList("每日坚果 30袋 1500积分")));
         assertEquals("积分", text(nuts, R.id.sort_button_price));
@@ -145,7 +141,7 @@ public class FindGoodsTest extends AppTestCase {
         // a new search screen reads the history back, newest first; a tap reruns without saving again
         SearchActivity third = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(Arrays.asList("苹果", "耳机"), history(third));
-        tap(third.findViewById(R.id.cecycler_search_list), "耳机");
+        tapText(third.findViewById(R.id.cecycler_search_list), "耳机");
         assertEquals("耳机", extras(shadowOf(third).getNextStartedActivity(), GoodsListActivity.class).getString("title"));
         SearchActivity fourth = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(Arrays.asList("苹果", "耳机"), history(fourth));
@@ -218,7 +214,7 @@ public class FindGoodsTest extends AppTestCase {
         assertEquals(Arrays.asList("全部分类", "积分好物", "积分美食", "Reset", "Done"), texts(drawer));
 
         // every category, then by score high to low and low to high
-        tap(drawer, "全部分类");
+        tapText(drawer, "全部分类");
         filter(list, "", "");
         List<String> all = Arrays.asList("便携保温杯 800积分", "笔记本 三本装 200积分", "每日坚果 30袋 1500积分");
         waitFor("all score goods", () -> shown(list).equals(all));
@@ -235,9 +231,9 @@ public class FindGoodsTest extends AppTestCase {
         // the nuts of 积分美食, from 100 points on
         openFilter(list);
         click(list.findViewById(R.id.tv_filter_clear));
-        tap(drawer, "积分美食");
+        tapText(drawer, "积分美食");
         waitFor("its children", () -> texts(drawer).contains("坚果"));
-        tap(drawer, "坚果");
+        tapText(drawer, "坚果");
         filter(list, "100", "");
         waitFor("the nuts", () -> shown(list).equals(Arrays.asList(all.get(2))));
         // the choice is still marked when the screen comes back (the drawer reloads)
@@ -313,13 +309,7 @@ public class FindGoodsTest extends AppTestCase {
             assertEquals(catType, extras.getString("cat_type"));
             assertEquals(catId, extras.getInt("goods_cat_id"));
         }
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    private static Bundle extras(Intent intent, Class<?> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent.getBundleExtra("bundle");
+        return open(screen, started);
     }
 
     private static View page(ViewPager pager, int position) {
@@ -390,42 +380,6 @@ public class FindGoodsTest extends AppTestCase {
     }
 
     private static int color(View root, String text) {
-        return find(root, text).getCurrentTextColor();
-    }
-
-    /** The visible TextView under root showing exactly this text. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text as a user would: its clickable container, or its row of a list. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no " + text + " in " + texts(root), view != null);
-        while (!view.hasOnClickListeners()) {
-            ViewParent parent = view.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            view = (View) parent;
-        }
-        view.performClick();
+        return textView(root, text).getCurrentTextColor();
     }
 }

@@ -3,7 +3,6 @@ package com.rallario.lazyshop.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.rallario.lazyshop.AppTestCase;
@@ -37,7 +36,7 @@ public class StartTest extends AppTestCase {
         ViewPager pages = guider.findViewById(R.id.viewPages);
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         guider.findViewById(R.id.tv_glide).performClick();
         Intent main = shadowOf(guider).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -57,14 +56,14 @@ public class StartTest extends AppTestCase {
     public void theStartGoesOnWhenEveryPermissionIsDenied() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         List<String> asked = new ArrayList<>();
-        Intent[] next = new Intent[1];
+        Intent next;
         while (true) {
-            waitFor("the splash to ask or lead on", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-            if (!next[0].getComponent().getClassName().endsWith("PermissionActivity")) {
+            next = next(splash); // the splash asks or leads on
+            if (!next.getComponent().getClassName().endsWith("PermissionActivity")) {
                 break;
             }
             // the user says no
-            Activity permission = Robolectric.buildActivity(classOf(next[0]), next[0]).setup().get();
+            Activity permission = open(next);
             ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
             if (request == null) {
                 continue; // it only checked whether to explain the permission first
@@ -75,16 +74,8 @@ public class StartTest extends AppTestCase {
             permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         }
         assertEquals(3, asked.size());
-        assertEquals(GuiderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(GuiderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-    }
-
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
-import shopserver.Call;
 import shopserver.MessageRoutes;
 import shopserver.Store;
 
@@ -55,9 +53,9 @@ public class MessagesTest extends AppTestCase {
     @Test
     public void centreCountsEachKindAndASystemMessageOpensItsPage() {
         String token = register("13900001501");
-        api("coupon/get", token, "coupon_id", "1");
-        api("coupon/get", token, "coupon_id", "2");
-        api("sign/in", token);
+        api("POST", "coupon/get", token, "coupon_id", "1");
+        api("POST", "coupon/get", token, "coupon_id", "2");
+        api("POST", "sign/in", token);
         order(token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.id_indicator_four);
@@ -108,7 +106,7 @@ public class MessagesTest extends AppTestCase {
         assertOpensOrder(screen, list.getChildAt(0), first);
 
         // the harmless mistake: the message is already gone from the server (deleted elsewhere)
-        api("message/deleteone", token, "app_message_record_id", "" + messages(token, "order").get(0).app_message_record_id);
+        api("POST", "message/deleteone", token, "app_message_record_id", "" + messages(token, "order").get(0).app_message_record_id);
         list.getChildAt(0).performLongClick();
         click(dialogView(R.id.tv_dialog_right));
         waitFor("the refusal", () -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -127,8 +125,8 @@ public class MessagesTest extends AppTestCase {
     @Test
     public void couponMessagesOpenTheCouponsAndEachDeleteReachesTheServer() {
         String token = register("13900001503");
-        api("coupon/get", token, "coupon_id", "1");
-        api("coupon/get", token, "coupon_id", "2");
+        api("POST", "coupon/get", token, "coupon_id", "1");
+        api("POST", "coupon/get", token, "coupon_id", "2");
         DisMessageActivity screen = Robolectric.buildActivity(DisMessageActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_discoutmessage_list);
         waitFor("the coupon messages", () -> list.getChildCount() == 2);
@@ -152,7 +150,7 @@ public class MessagesTest extends AppTestCase {
     @Test
     public void scoreMessagesShowGainsAndSpendsInTheirColours() {
         String token = register("13900001504");
-        api("sign/in", token);
+        api("POST", "sign/in", token);
         synchronized (server.store()) {
             server.store().addScore(server.store().userByToken(token), -5, "积分兑换");
         }
@@ -170,7 +168,7 @@ public class MessagesTest extends AppTestCase {
     @Test
     public void settingsReadAndSetTheSwitchesAndClearEverything() {
         String token = register("13900001505");
-        api("message/switch/update", token, "switch_type", "coupon", "switch_value", "0");
+        api("POST", "message/switch/update", token, "switch_type", "coupon", "switch_value", "0");
         ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
         MessageActivity centre = controller.get();
         waitFor("the welcome count", () -> "1".equals(text(centre, R.id.tv_message_system_count)));
@@ -185,12 +183,12 @@ public class MessagesTest extends AppTestCase {
         waitFor("the order switch", () -> user(token).switches.get("order") == 0);
         assertFalse(checked(settings, R.id.ck_orderform_isclosed));
         order(token);
-        api("coupon/get", token, "coupon_id", "1");
+        api("POST", "coupon/get", token, "coupon_id", "1");
         assertEquals(0, messages(token, "order").size() + messages(token, "coupon").size());
 
         click(settings, R.id.ck_discount_isclosed);
         waitFor("the coupon switch", () -> user(token).switches.get("coupon") == 1);
-        api("coupon/get", token, "coupon_id", "2");
+        api("POST", "coupon/get", token, "coupon_id", "2");
         assertEquals(1, messages(token, "coupon").size());
 
         click(settings, R.id.tv_message_setting_clear_all);
@@ -233,7 +231,7 @@ public class MessagesTest extends AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
                 .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-1507"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("reg-1507", Util.getRegistion_ID(app));
         Store.User user;
         synchronized (server.store()) {
@@ -301,18 +299,18 @@ public class MessagesTest extends AppTestCase {
             tap.putExtra(JPushInterface.EXTRA_EXTRA, extras);
         }
         app.sendBroadcast(tap);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(app).getNextStartedActivity();
     }
 
     /** A user signed up through the server (which sends the welcome message), logged in on the device. */
     private static String register(String mobile) {
-        api("sms/send", null, "mobile", mobile, "sms_type", "register");
+        api("POST", "sms/send", null, "mobile", mobile, "sms_type", "register");
         String code;
         synchronized (server.store()) {
             code = server.store().smsCodes.get(mobile + "/register").code;
         }
-        String token = (String) ((Map) api("auth/register", null, "mobile", mobile, "smscode", code)).get("access_token");
+        String token = (String) ((Map) api("POST", "auth/register", null, "mobile", mobile, "smscode", code)).get("access_token");
         Util.saveToken(RuntimeEnvironment.getApplication(), token);
         Util.setLogin(RuntimeEnvironment.getApplication(), true);
         return token;
@@ -320,26 +318,12 @@ public class MessagesTest extends AppTestCase {
 
     /** An unpaid order of one cabbage from storehouse 1 (the server sends its order message). */
     private static int order(String token) {
-        Map address = (Map) api("useraddress/add", token, "receiver", "李华", "receiver_mobile", "13900001599",
+        Map address = (Map) api("POST", "useraddress/add", token, "receiver", "李华", "receiver_mobile", "13900001599",
                 "province_id", "110000", "city_id", "110100", "district_id", "110108", "address_detail", "中关村大街1号");
-        Map data = (Map) api("order/createmoneyorder", token, "user_address_id", "" + address.get("user_address_id"),
+        Map data = (Map) api("POST", "order/createmoneyorder", token, "user_address_id", "" + address.get("user_address_id"),
                 "storehouse_id", "1", "goods_sku_id", "[{\"goods_sku_id\":301,\"quantity\":1,\"use_score\":0}]",
                 "user_coupon_id", "0");
         return (Integer) data.get("order_id");
-    }
-
-    /** Answers a POST route of the server stand-in directly, failing unless it succeeds. */
-    private static Object api(String path, String token, String... keyValues) {
-        Call call = new Call("POST", path, server.store(), server.baseUrl().split("/")[2]);
-        if (token != null) {
-            call.param("token", token);
-        }
-        for (int i = 0; i < keyValues.length; i += 2) {
-            call.param(keyValues[i], keyValues[i + 1]);
-        }
-        Map<String, Object> answer = server.answer(call);
-        assertEquals(String.valueOf(answer.get("msg")), 1, answer.get("code"));
-        return answer.get("data");
     }
 
     private static Store.User user(String token) {

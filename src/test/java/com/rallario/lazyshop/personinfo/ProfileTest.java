@@ -115,7 +115,7 @@ public class ProfileTest extends AppTestCase {
         for (int colour : new int[]{Color.RED, Color.BLUE}) {
             click(info, R.id.relative_photo);
             ShadowDialog.getLatestDialog().findViewById(R.id.from_picture).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Intent pick = shadowOf(info).getNextStartedActivity();
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             File album = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), colour + ".png"), colour);
@@ -163,7 +163,7 @@ public class ProfileTest extends AppTestCase {
     }
 
     private static void drag(BirtdayWheelView wheel, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View firstRow = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0);
         wheel.scrollTo(0, position * firstRow.getHeight());
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

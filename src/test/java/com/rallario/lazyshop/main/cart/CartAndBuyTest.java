@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.OrderSuccessBean;
-import com.rallario.lazyshop.goodsdetails.GoodsDetailsActivity;
 import com.rallario.lazyshop.goodsdetails.checkstand.CheckStandActivity;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.MainActivity;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import shopserver.Call;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -147,12 +144,12 @@ public class CartAndBuyTest extends AppTestCase {
         click(confirm.findViewById(R.id.relative_reciever_add));
         Activity chooser = started(confirm);
         waitFor("the addresses", () -> texts(chooser.findViewById(R.id.recyeler_addlist)).contains("王五"));
-        click(rowWith(chooser.findViewById(R.id.recyeler_addlist), "王五").findViewById(R.id.linear_lv_default));
+        click(row(chooser.findViewById(R.id.recyeler_addlist), "王五").findViewById(R.id.linear_lv_default));
         returnResult(confirm, chooser);
         assertShows(texts(confirm.findViewById(R.id.relative_reciever_add)), "王五", "广东省广州市天河区天河路9号");
 
         // points on the apples: at most 2 × 100, ten points take ¥1 off
-        click(rowWith(confirm.findViewById(R.id.confirm_goods_list), "烟台红富士苹果").findViewById(R.id.relative_score));
+        click(row(confirm.findViewById(R.id.confirm_goods_list), "烟台红富士苹果").findViewById(R.id.relative_score));
         Dialog points = ShadowDialog.getLatestDialog();
         EditText amount = points.findViewById(R.id.change_name);
         amount.setText("300");
@@ -179,7 +176,7 @@ public class CartAndBuyTest extends AppTestCase {
     public void buyNowTakesACouponAndStockThatRanOutIsRefused() {
         Store.User user = shopper("13900001105", 0);
         address(user, "赵六", "110108", "中关村大街1号");
-        api("coupon/get", "coupon_id", "1");
+        api("POST", "coupon/get", Util.getToken(RuntimeEnvironment.getApplication()), "coupon_id", "1");
         Activity details = goodsPage(9, "normal", "黑色");
         click(details.findViewById(R.id.goods_pruduct_right_btn));
         Activity confirm = started(details);
@@ -221,7 +218,8 @@ public class CartAndBuyTest extends AppTestCase {
     public void billingServicesLeaveTheOrderUnpaidAndPayingAtTheShopPaysIt() {
         Store.User user = shopper("13900001106", 0);
         Store.Address a = address(user, "孙七", "440106", "天河路3号");
-        Map<String, Object> placed = api("order/createmoneyorder", "user_address_id", "" + a.user_address_id,
+        Map<String, Object> placed = api("POST", "order/createmoneyorder", Util.getToken(RuntimeEnvironment.getApplication()),
+                "user_address_id", "" + a.user_address_id,
                 "storehouse_id", "1", "user_coupon_id", "0",
                 "goods_sku_id", "[{\"goods_sku_id\":301,\"quantity\":1,\"use_score\":0}]");
         Store.Order order = lastOrder(user);
@@ -319,19 +317,6 @@ public class CartAndBuyTest extends AppTestCase {
         }
     }
 
-    /** Calls a route as the logged-in user; returns its data, failing on a refusal. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> api(String path, String... params) {
-        Call call = new Call("POST", path, store, "127.0.0.1:" + server.port())
-                .param("token", Util.getToken(RuntimeEnvironment.getApplication()));
-        for (int i = 0; i < params.length; i += 2) {
-            call.param(params[i], params[i + 1]);
-        }
-        Map<String, Object> answer = server.answer(call);
-        assertEquals(answer.toString(), 1, answer.get("code"));
-        return (Map<String, Object>) answer.get("data");
-    }
-
     private List<Store.CartItem> linesOf(Store.User user) {
         synchronized (store) {
             return shopserver.CartRoutes.linesOf(store, user);
@@ -362,12 +347,7 @@ public class CartAndBuyTest extends AppTestCase {
 
     /** The goods page as a home banner opens it: goods, kind and SKU. */
     private static Activity goodsPage(int goodsId, String activity, String attrValues) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("goods_id", goodsId);
-        bundle.putString("activity", activity);
-        bundle.putString("attr_values", attrValues);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("bundle", bundle);
-        Activity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        Activity details = openGoods(goodsId, activity, attrValues);
         waitFor("the goods page", () -> texts(details.getWindow().getDecorView()).toString().contains(attrValues + ",1件"));
         return details;
     }
@@ -377,7 +357,7 @@ public class CartAndBuyTest extends AppTestCase {
         Activity picker = started(confirm);
         RecyclerView list = picker.findViewById(R.id.repertory_list);
         waitFor("the storehouses", () -> texts(list).contains(name));
-        click(rowWith(list, name));
+        click(row(list, name));
         returnResult(confirm, picker);
         assertEquals(name, ((TextView) confirm.findViewById(R.id.repertory_name)).getText().toString());
     }
@@ -406,16 +386,7 @@ public class CartAndBuyTest extends AppTestCase {
     }
 
     private static View row(MainActivity main, String sku) {
-        return rowWith(main.findViewById(R.id.cart_lists), sku);
-    }
-
-    private static View rowWith(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " is not shown");
+        return row(main.findViewById(R.id.cart_lists), sku);
     }
 
     private static void assertShows(List<String> shown, String... expected) {
@@ -427,7 +398,4 @@ public class CartAndBuyTest extends AppTestCase {
         return ((TextView) main.findViewById(R.id.tv_total_price)).getText().toString();
     }
 
-    private static List<String> dialogTexts() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
 }

@@ -1,7 +1,6 @@
 package com.rallario.lazyshop.main.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -9,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -29,21 +29,19 @@ import com.rallario.lazyshop.main.mine.mygroup.MyGroupListActivity;
 import com.rallario.lazyshop.main.order.goodorderdetail.group.OrderGroupDetailActivity;
 import com.rallario.lazyshop.util.Util;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Clock;
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.Store;
 
-import static com.rallario.lazyshop.main.home.HomeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,11 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
  * share to WeChat, which this device has not installed.
  */
 public class ActivitiesTest extends AppTestCase {
-
-    @After
-    public void restoreClock() {
-        server.store().clock = Clock.systemDefaultZone();
-    }
 
     /** A logged-in shop user with a delivery address. */
     private static Store.User shopper(String mobile) {
@@ -82,31 +75,13 @@ public class ActivitiesTest extends AppTestCase {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity, String what) {
-        Intent[] next = new Intent[1];
-        waitFor(what, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Buying again on the goods page asks first; "go and see" leads to the user's list. */
     private static Intent askedAgain(GoodsDetailsActivity goods, String question) {
         click(goods.findViewById(R.id.goods_pruduct_right_btn));
-        Dialog ask = dialogWith(R.id.tv_dialog_left);
-        assertTrue(texts(ask.getWindow().getDecorView()).contains(question));
-        click(ask.findViewById(R.id.tv_dialog_left));
-        return next(goods, "the user's list");
-    }
-
-    /** The dialog showing the view, once it shows (a loading dialog may come first). */
-    private static Dialog dialogWith(int viewId) {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
+        View goAndSee = shownDialogView(R.id.tv_dialog_left);
+        assertTrue(texts(goAndSee.getRootView()).contains(question));
+        click(goAndSee);
+        return next(goods);
     }
 
     /**
@@ -116,24 +91,23 @@ public class ActivitiesTest extends AppTestCase {
     private static void shareTo(Runnable invite, int target) {
         invite.run();
         ShadowLog.clear();
-        click(dialogWith(target).findViewById(target));
+        click(shownDialogView(target));
         waitFor("WeChat to refuse", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(log -> log.type == Log.ERROR && log.msg.startsWith("sendReq failed")));
     }
 
     /** The order page with a storehouse picked, placed; returns the user's new order. */
     private static Store.Order placeOrder(Activity from, Store.User user) {
-        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, next(from, "the order page"));
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, from);
         click(confirm.findViewById(R.id.relative_pick_up_repertory));
-        Intent pick = next(confirm, "the storehouse picker");
-        RepertoryActivity repertory = open(RepertoryActivity.class, pick);
+        RepertoryActivity repertory = open(RepertoryActivity.class, confirm);
         RecyclerView rows = repertory.findViewById(R.id.repertory_list);
         waitFor("the storehouses", () -> rows.getChildCount() > 0);
         click(rows.getChildAt(0));
         click(repertory.findViewById(R.id.title_bar_back_btn));
-        shadowOf(confirm).receiveResult(pick, shadowOf(repertory).getResultCode(), shadowOf(repertory).getResultIntent());
+        returnResult(confirm, repertory);
         click(confirm.findViewById(R.id.confirm_order_btn));
-        assertEquals(CheckStandActivity.class.getName(), next(confirm, "the check stand").getComponent().getClassName());
+        assertEquals(CheckStandActivity.class.getName(), next(confirm).getComponent().getClassName());
         Store.Order placed = null;
         synchronized (server.store()) {
             for (Store.Order o : server.store().orders) {
@@ -144,7 +118,7 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     private static GoodsDetailsActivity goodsPage(Activity from) {
-        return goodsPage(next(from, "the goods page"));
+        return goodsPage(next(from));
     }
 
     /** The goods page of the intent, once its goods have loaded. */
@@ -152,6 +126,22 @@ public class ActivitiesTest extends AppTestCase {
         GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, intent);
         waitFor("the goods", () -> goods.mBean != null && goods.findViewById(R.id.goods_pruduct_right_btn) != null);
         return goods;
+    }
+
+    /**
+     * The row of the user's groups (newest first) that holds the order. Where another shopper's
+     * group of the activity was forming, the order filled it, and asking again joined a new one.
+     */
+    private static View groupRow(RecyclerView rows, Store.User user, Store.Order order) {
+        List<Integer> joins = new ArrayList<>();
+        synchronized (server.store()) {
+            for (Store.GroupJoin j : server.store().groupJoins) {
+                if (j.user_id == user.user_id) {
+                    joins.add(0, j.group_join_id);
+                }
+            }
+        }
+        return rows.getChildAt(joins.indexOf(order.group_join_id));
     }
 
     /** The X5 view's platform web view, which Robolectric records. */
@@ -198,7 +188,7 @@ public class ActivitiesTest extends AppTestCase {
         click(seckill.findViewById(R.id.rb_time4));
         waitFor("the 20:00 goods again", () -> texts(list).contains(title));
         click(list.getChildAt(0).findViewById(R.id.tv_groupbooking_item_buy));
-        Intent details = next(seckill, "the goods page");
+        Intent details = next(seckill);
         assertEquals("4", details.getBundleExtra("bundle").getString("activity_flash_id"));
         GoodsDetailsActivity goods = goodsPage(details);
         int stock = sale.stock;
@@ -223,20 +213,27 @@ public class ActivitiesTest extends AppTestCase {
         Store.Order order = placeOrder(goods, user);
         assertEquals(4, order.order_type);
         assertEquals(2, order.activity_id);
+        // paid through WeChat, whose notice the billing stand-in never sends: the group waits for its other member
+        synchronized (server.store()) {
+            order.pay_type = "wxpay";
+            order.paid_at = server.store().now();
+            order.order_status = 3;
+        }
 
         // joining again asks first, and leads to my group buys
         MyGroupListActivity mine = open(MyGroupListActivity.class, askedAgain(goods, "你在“我的拼团”已有此商品拼团进程，是否仍要拼团"));
         RecyclerView rows = mine.findViewById(R.id.recycler_mybargainlist);
         waitFor("my group", () -> texts(rows).contains(title));
         assertTrue(texts(rows).contains("14.90"));
-        shareTo(rows.getChildAt(0).findViewById(R.id.tv_group_invite)::performClick, R.id.share_to_circle);
+        View row = groupRow(rows, user, order);
+        shareTo(row.findViewById(R.id.tv_group_invite)::performClick, R.id.share_to_circle);
 
         // the group order, its progress page and the page's invite button
-        click(rows.getChildAt(0).findViewById(R.id.linear_my_group));
-        OrderGroupDetailActivity detail = open(OrderGroupDetailActivity.class, next(mine, "the group order"));
+        click(row.findViewById(R.id.linear_my_group));
+        OrderGroupDetailActivity detail = open(OrderGroupDetailActivity.class, mine);
         waitFor("the group order", () -> detail.findViewById(R.id.tv_check_group_progress).isShown());
         click(detail.findViewById(R.id.tv_check_group_progress));
-        H5Activity page = open(H5Activity.class, next(detail, "the group page"));
+        H5Activity page = open(H5Activity.class, detail);
         int groupOpenId = 0;
         for (Store.GroupJoin j : server.store().groupJoins) {
             groupOpenId = j.group_join_id == order.group_join_id ? j.group_open_id : groupOpenId;
@@ -280,7 +277,7 @@ public class ActivitiesTest extends AppTestCase {
 
         // the bargain's page: loaded with the app's header; its buttons call the app
         click(rows.getChildAt(0).findViewById(R.id.linear_my_bargain));
-        H5Activity page = open(H5Activity.class, next(mine, "the bargain page"));
+        H5Activity page = open(H5Activity.class, mine);
         assertTrue(texts(page.findViewById(android.R.id.content)).contains("砍价详情"));
         assertTrue(shadowOf(web(page)).getLastLoadedUrl().endsWith("/html/bargain/" + open.bargain_open_id));
         assertEquals("1", shadowOf(web(page)).getLastAdditionalHttpHeaders().get("ISINLAZYSHOP"));
@@ -353,7 +350,7 @@ public class ActivitiesTest extends AppTestCase {
 
         server.store().tokens.get(token).revoked = true;
         MyBargainListActivity bargains = Robolectric.buildActivity(MyBargainListActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), next(bargains, "the login").getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(bargains).getComponent().getClassName());
         assertFalse(Util.isLogin(bargains));
         assertTrue(bargains.findViewById(R.id.tv_retry).isShown());
     }

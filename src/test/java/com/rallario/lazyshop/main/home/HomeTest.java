@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.rallario.lazyshop.message.MessageActivity;
 import com.rallario.lazyshop.search.SearchActivity;
 import com.zbar.lib.ScanShopActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,11 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HomeTest extends AppTestCase {
 
-    @After
-    public void restoreClock() {
-        server.store().clock = Clock.systemDefaultZone();
-    }
-
     /** Sets the server's clock to hour:minute today; it runs on from there. */
     static void serverTimeToday(int hour, int minute) {
         Store store = server.store();
@@ -65,20 +58,10 @@ public class HomeTest extends AppTestCase {
         return main;
     }
 
+    /** A tap on the view; the screen it opens. */
     private static Intent tap(Activity activity, View view) {
         click(view);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap a frame). */
-    protected static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Bundle extras(Intent intent, Class<?> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent.getBundleExtra("bundle");
+        return next(activity);
     }
 
     /** The user pulls the page down: the refresh layout spins and calls its listener. */

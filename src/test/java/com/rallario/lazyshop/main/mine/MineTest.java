@@ -46,11 +46,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import shopserver.Call;
 import shopserver.MemberRoutes;
 import shopserver.Store;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,9 +72,9 @@ public class MineTest extends AppTestCase {
         api("POST", "coupon/get", token, "coupon_id", "1");
         order(token, "101", 1, 0);
         mineTab();
-        waitFor("the summary", () -> shown(R.id.linear_has_data).contains("优惠券(1)"));
-        List<String> shown = shown(R.id.linear_has_data);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("13900001401", "Silver member", "积分： 0 >", "我的拼团", "我的砍价")));
+        // user/my and user/growth/detail answer apart
+        waitFor("the summary", () -> shown(R.id.linear_has_data).containsAll(
+                Arrays.asList("优惠券(1)", "13900001401", "Silver member", "积分： 0 >", "我的拼团", "我的砍价")));
         assertEquals("1", text(R.id.tv_unpaid_count));
         assertEquals(View.GONE, mine().findViewById(R.id.tv_unsend_count).getVisibility());
 
@@ -115,7 +113,7 @@ public class MineTest extends AppTestCase {
         for (int id : entries) {
             assertEquals("mine_login", opens(id, LoginActivity.class).getString("login_from"));
         }
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertNull(main.findViewById(R.id.check_in));
         assertNull(main.findViewById(R.id.score_pager));
         // messages and settings need no login
@@ -186,19 +184,19 @@ public class MineTest extends AppTestCase {
         mineTab();
         waitFor("the coupon count", () -> shown(R.id.linear_has_data).contains("优惠券(1)"));
         click(R.id.iv_discout_paper);
-        DiscountActivity coupons = next(main, DiscountActivity.class);
+        DiscountActivity coupons = open(DiscountActivity.class, main);
         waitFor("the usable coupons", () -> texts(coupons.findViewById(R.id.xrefresh_dis)).contains("数码满199减20"));
         assertEquals(Arrays.asList("未使用(1)", "不可用(1)"), texts(coupons.findViewById(R.id.rg_top)));
         assertTrue(texts(coupons.findViewById(R.id.xrefresh_dis)).contains("￥20.00"));
 
-        tap(coupons.findViewById(R.id.rb_time2));
+        click(coupons.findViewById(R.id.rb_time2));
         waitFor("the used coupons", () -> texts(coupons.findViewById(R.id.xrefresh_dis1)).contains("生鲜满50减5"));
         assertEquals(View.GONE, coupons.findViewById(R.id.xrefresh_dis).getVisibility());
         assertFalse(texts(coupons.findViewById(R.id.xrefresh_dis1)).contains("数码满199减20"));
 
-        tap(coupons.findViewById(R.id.rb_time1));
+        click(coupons.findViewById(R.id.rb_time1));
         RecyclerView usable = coupons.findViewById(R.id.recycler_discout_list);
-        tap(row(usable, "数码满199减20").findViewById(R.id.tv_discount_useassoon));
+        click(row(usable, "数码满199减20").findViewById(R.id.tv_discount_useassoon));
         Intent goods = shadowOf(coupons).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(3, goods.getBundleExtra("bundle").getInt("goods_cat_id"));
@@ -213,12 +211,12 @@ public class MineTest extends AppTestCase {
         Store.User user = server.store().userByToken(token);
         mineTab();
         click(R.id.tv_check_in);
-        waitFor("the check-in summary", () -> "我的积分：0".equals(screenText(R.id.integral)));
-        assertEquals("0", screenText(R.id.total_days));
-        tap(main.findViewById(R.id.check_in));
-        waitFor("the check-in", () -> "我的积分：5".equals(screenText(R.id.integral)));
-        assertEquals("1", screenText(R.id.total_days));
-        assertEquals("1", screenText(R.id.continues_days));
+        waitFor("the check-in summary", () -> "我的积分：0".equals(text(main, R.id.integral)));
+        assertEquals("0", text(main, R.id.total_days));
+        click(main.findViewById(R.id.check_in));
+        waitFor("the check-in", () -> "我的积分：5".equals(text(main, R.id.integral)));
+        assertEquals("1", text(main, R.id.total_days));
+        assertEquals("1", text(main, R.id.continues_days));
         assertEquals("签到成功，积分+5，成长值+5", ShadowToast.getTextOfLatestToast());
         assertFalse(main.findViewById(R.id.check_in).isClickable());
         assertEquals(5, user.score);
@@ -227,7 +225,7 @@ public class MineTest extends AppTestCase {
         // in again: today is marked on the month and can't be signed again
         main.getSupportFragmentManager().popBackStackImmediate();
         click(R.id.linear_connect_shop_text);
-        waitFor("the summary", () -> "1".equals(screenText(R.id.total_days)));
+        waitFor("the summary", () -> "1".equals(text(main, R.id.total_days)));
         assertFalse(main.findViewById(R.id.check_in).isClickable());
         CalendarView month = main.findViewById(R.id.calendarView);
         com.haibin.calendarview.Calendar today = new com.haibin.calendarview.Calendar();
@@ -235,7 +233,7 @@ public class MineTest extends AppTestCase {
         today.setMonth(month.getCurMonth());
         today.setDay(month.getCurDay());
         assertTrue(((java.util.Set<?>) ReflectionHelpers.getField(month, "mSchemeDates")).contains(today));
-        assertEquals(month.getCurYear() + "年" + month.getCurMonth() + "月", screenText(R.id.current_month));
+        assertEquals(month.getCurYear() + "年" + month.getCurMonth() + "月", text(main, R.id.current_month));
     }
 
     @Test
@@ -247,16 +245,16 @@ public class MineTest extends AppTestCase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         click(R.id.tv_check_in);
         waitFor("the failed summary", () -> "获取签到信息失败".equals(ShadowToast.getTextOfLatestToast()));
-        tap(main.findViewById(R.id.check_in));
+        click(main.findViewById(R.id.check_in));
         assertEquals("请稍候再试！", ShadowToast.getTextOfLatestToast());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         main.getSupportFragmentManager().popBackStackImmediate();
         click(R.id.tv_check_in);
-        waitFor("the summary", () -> "我的积分：0".equals(screenText(R.id.integral)));
+        waitFor("the summary", () -> "我的积分：0".equals(text(main, R.id.integral)));
         String token = Util.getToken(main);
         api("POST", "sign/in", token); // signed in on another phone meanwhile
-        tap(main.findViewById(R.id.check_in));
+        click(main.findViewById(R.id.check_in));
         waitFor("the refusal", () -> "you have signed in today".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, server.store().userByToken(token).score);
     }
@@ -274,17 +272,17 @@ public class MineTest extends AppTestCase {
         mineTab();
         waitFor("the score", () -> shown(R.id.linear_has_data).containsAll(Arrays.asList("积分： 70 >", "Gold member")));
         click(R.id.mine_score);
-        waitFor("the level", () -> "Gold member".equals(screenText(R.id.member_level)));
-        assertEquals("成长值：210", screenText(R.id.member_score));
-        assertEquals("再获得790成长值即可升级", screenText(R.id.continues_label));
+        waitFor("the level", () -> "Gold member".equals(text(main, R.id.member_level)));
+        assertEquals("成长值：210", text(main, R.id.member_score));
+        assertEquals("再获得790成长值即可升级", text(main, R.id.continues_label));
         ViewPager pages = main.findViewById(R.id.score_pager);
         waitFor("the whole ledger", () -> texts(pages.findViewWithTag(0)).containsAll(Arrays.asList("订单完成奖励", "+100", "积分抵扣", "-30")));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.score_tab)).getChildAt(0);
-        tap(tabs.getChildAt(2));
+        click(tabs.getChildAt(2));
         waitFor("the score spent", () -> pages.findViewWithTag(2) != null && texts(pages.findViewWithTag(2)).contains("-30"));
         assertFalse(texts(pages.findViewWithTag(2)).contains("+100"));
-        tap(tabs.getChildAt(1));
+        click(tabs.getChildAt(1));
         waitFor("the score earned", () -> texts(pages.findViewWithTag(1)).contains("+100"));
         assertFalse(texts(pages.findViewWithTag(1)).contains("-30"));
     }
@@ -300,19 +298,19 @@ public class MineTest extends AppTestCase {
         int phones = receivedOrder(token, "901");
         mineTab();
         click(R.id.tv_return_gift);
-        RebateListActivity rebates = next(main, RebateListActivity.class);
+        RebateListActivity rebates = open(RebateListActivity.class, main);
         RecyclerView list = rebates.findViewById(R.id.recycler_rebate_list);
         waitFor("the rebates", () -> texts(list).containsAll(Arrays.asList("烟台红富士苹果", "蓝牙耳机 降噪版", "第1期", "¥1.49")));
         assertTrue(texts(row(list, "烟台红富士苹果")).contains("社区店·中关村"));
 
-        tap(row(list, "烟台红富士苹果").findViewById(R.id.linear_choise_shop));
+        click(row(list, "烟台红富士苹果").findViewById(R.id.linear_choise_shop));
         Intent choose = shadowOf(rebates).getNextStartedActivityForResult().intent;
-        ShopChoiseActivity shops = Robolectric.buildActivity(ShopChoiseActivity.class, choose).setup().get();
+        ShopChoiseActivity shops = open(ShopChoiseActivity.class, choose);
         RecyclerView shopList = shops.findViewById(R.id.lv_connectshop_add_list);
         waitFor("my shops", () -> texts(shopList).containsAll(Arrays.asList("社区店·中关村", "社区店·望京")));
-        tap(row(shopList, "社区店·望京"));
+        click(row(shopList, "社区店·望京"));
         assertTrue(shops.isFinishing());
-        shadowOf(rebates).receiveResult(choose, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        returnResult(rebates, shops);
         waitFor("the shop chosen", () -> texts(row(list, "烟台红富士苹果")).contains("社区店·望京"));
         assertEquals(Integer.valueOf(2), server.store().rebateShops.get(detailOf(apple)));
         assertTrue(texts(row(list, "蓝牙耳机 降噪版")).contains("社区店·中关村"));
@@ -327,8 +325,8 @@ public class MineTest extends AppTestCase {
         synchronized (server.store()) {
             server.store().rebateUses.add(use);
         }
-        tap(rebates.findViewById(R.id.tv_rebate_history));
-        RebateHistoryActivity history = next(rebates, RebateHistoryActivity.class);
+        click(rebates.findViewById(R.id.tv_rebate_history));
+        RebateHistoryActivity history = open(RebateHistoryActivity.class, rebates);
         waitFor("the history", () -> texts(history.findViewById(R.id.recycler_rebate_history_list))
                 .containsAll(Arrays.asList("第1期", "￥17.94", "已使用", "到店消费")));
     }
@@ -339,13 +337,13 @@ public class MineTest extends AppTestCase {
         receivedOrder(token, "101");
         mineTab();
         click(R.id.linear_return_gift_text);
-        RebateListActivity rebates = next(main, RebateListActivity.class);
+        RebateListActivity rebates = open(RebateListActivity.class, main);
         RecyclerView list = rebates.findViewById(R.id.recycler_rebate_list);
         waitFor("the rebate", () -> texts(list).contains("烟台红富士苹果"));
-        tap(row(list, "烟台红富士苹果").findViewById(R.id.linear_choise_shop));
+        click(row(list, "烟台红富士苹果").findViewById(R.id.linear_choise_shop));
         assertNull(shadowOf(rebates).getNextStartedActivity());
-        tap(rebates.findViewById(R.id.tv_rebate_history));
-        RebateHistoryActivity history = next(rebates, RebateHistoryActivity.class);
+        click(rebates.findViewById(R.id.tv_rebate_history));
+        RebateHistoryActivity history = open(RebateHistoryActivity.class, rebates);
         waitFor("the empty history", () -> history.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE);
     }
 
@@ -357,14 +355,14 @@ public class MineTest extends AppTestCase {
         start();
         for (String shop : new String[]{"2", "3"}) {
             Store.Shop expected = server.store().shop(Integer.parseInt(shop));
-            tap(main.findViewById(R.id.image_scan));
-            ScanShopActivity scan = next(main, ScanShopActivity.class);
+            click(main.findViewById(R.id.image_scan));
+            ScanShopActivity scan = open(ScanShopActivity.class, main);
             assertTrue(CameraScanner.scan(qrcode("shop_id=" + shop)));
-            ConnectShopNoActivity preview = next(scan, ConnectShopNoActivity.class);
+            ConnectShopNoActivity preview = open(ConnectShopNoActivity.class, scan);
             waitFor("the shop", () -> texts(preview.getWindow().getDecorView()).containsAll(
                     Arrays.asList(expected.shop_name, expected.shop_describe, "Connect")));
-            tap(preview.findViewById(R.id.tv_connect_shop_detail_connect));
-            ConnectShopHasActivity mine = next(preview, ConnectShopHasActivity.class);
+            click(preview.findViewById(R.id.tv_connect_shop_detail_connect));
+            ConnectShopHasActivity mine = open(ConnectShopHasActivity.class, preview);
             Store.User user = server.store().userByToken(Util.getToken(main));
             assertTrue(MemberRoutes.shopUser(server.store(), user, expected.shop_id) != null);
             long rank = server.store().shopUsers.stream().filter(su -> su.shop_id == expected.shop_id).count();
@@ -378,8 +376,8 @@ public class MineTest extends AppTestCase {
         String token = logIn("13900001452");
         api("POST", "shop/bind", token, "shop_id", "1");
         start();
-        tap(main.findViewById(R.id.image_scan));
-        ScanShopActivity scan = next(main, ScanShopActivity.class);
+        click(main.findViewById(R.id.image_scan));
+        ScanShopActivity scan = open(ScanShopActivity.class, main);
         CameraScanner.scan(qrcode("goods_id=1"));
         waitFor("the refusal of goods", () -> "This is not a shop's code".equals(ShadowToast.getTextOfLatestToast()));
         CameraScanner.scan("hello");
@@ -387,8 +385,8 @@ public class MineTest extends AppTestCase {
         assertNull(shadowOf(scan).getNextStartedActivity());
 
         CameraScanner.scan(qrcode("shop_id=1"));
-        ConnectShopNoActivity preview = next(scan, ConnectShopNoActivity.class);
-        tap(preview.findViewById(R.id.tv_connect_shop_detail_connect));
+        ConnectShopNoActivity preview = open(ConnectShopNoActivity.class, scan);
+        click(preview.findViewById(R.id.tv_connect_shop_detail_connect));
         waitFor("the failed connection", () -> "绑定失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(preview).getNextStartedActivity());
         assertEquals(1, server.store().shopUsers.stream().filter(su -> su.user_id == server.store()
@@ -396,10 +394,6 @@ public class MineTest extends AppTestCase {
     }
 
     // ---- helpers for this area's tests ----
-
-    protected String screenText(int id) {
-        return ((android.widget.TextView) main.findViewById(id)).getText().toString();
-    }
 
     /** What a shop's (or goods') QR code holds: a link to the server's qrcode page. */
     protected static String qrcode(String query) {
@@ -455,16 +449,10 @@ public class MineTest extends AppTestCase {
         return null;
     }
 
-    /** Clicks a view and lets the click's follow-up run (ButterKnife takes one click at a time). */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Clicks a view of the Mine tab, else of the screen. */
     protected void click(int id) {
         View mine = mine();
-        tap(mine != null && mine.findViewById(id) != null ? mine.<View>findViewById(id) : main.<View>findViewById(id));
+        click(mine != null && mine.findViewById(id) != null ? mine.<View>findViewById(id) : main.<View>findViewById(id));
     }
 
     protected List<String> shown(int id) {
@@ -483,36 +471,6 @@ public class MineTest extends AppTestCase {
         assertEquals(main.getResources().getResourceEntryName(id), screen.getName(), next.getComponent().getClassName());
         Bundle bundle = next.getBundleExtra("bundle");
         return bundle == null ? new Bundle() : bundle;
-    }
-
-    /** Waits for the screen an activity starts and opens it, created and resumed. */
-    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent[] next = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return screen.cast(Robolectric.buildActivity(screen, next[0]).setup().get());
-    }
-
-    /** The row of a list that shows the text. */
-    protected static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
-    /** Calls the shop server as another client (the shop, another phone) would; fails unless it answers success. */
-    @SuppressWarnings("unchecked")
-    protected static <T> T api(String method, String path, String token, String... keysAndValues) {
-        Call call = new Call(method, path, server.store(), "127.0.0.1:" + server.port()).param("token", token);
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            call.param(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Map<String, Object> answer = server.answer(call);
-        assertEquals(path + ": " + answer.get("msg"), 1, answer.get("code"));
-        return (T) answer.get("data");
     }
 
     /** A money order of the user for one SKU (with a claimed coupon, or 0), as checkout places it; its id. */

@@ -1,13 +1,11 @@
 package com.rallario.lazyshop.main.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.rallario.lazyshop.AppTestCase;
@@ -30,7 +28,6 @@ import com.rallario.lazyshop.util.Util;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,7 +35,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import shopserver.Call;
 import shopserver.OrderRoutes;
 import shopserver.Store;
 
@@ -72,44 +68,45 @@ public class OrdersTest extends AppTestCase {
         assertTrue(texts(row(orders, OrderUnpaidFragment.class, CARROT)).contains("¥4.80"));
 
         // cancelling asks first: "我再想想" sends nothing, "取消订单" cancels and the list follows
-        tap(row(orders, OrderUnpaidFragment.class, CARROT).findViewById(R.id.tv_cancel));
+        click(row(orders, OrderUnpaidFragment.class, CARROT).findViewById(R.id.tv_cancel));
         assertEquals("我再想想", dialogText(R.id.tv_dialog_left));
-        clickDialog(R.id.tv_dialog_left);
+        click(dialogView(R.id.tv_dialog_left));
         assertEquals(0, stored(carrot).order_status);
-        tap(row(orders, OrderUnpaidFragment.class, CARROT).findViewById(R.id.tv_cancel));
-        clickDialog(R.id.tv_dialog_right);
+        click(row(orders, OrderUnpaidFragment.class, CARROT).findViewById(R.id.tv_cancel));
+        click(dialogView(R.id.tv_dialog_right));
         waitFor("the cancelled order to leave the list", () -> row(orders, OrderUnpaidFragment.class, CARROT) == null);
         assertEquals(5, stored(carrot).order_status);
 
         // paying again goes through the checkstand with the order; paying at the shop pays it
-        tap(row(orders, OrderUnpaidFragment.class, CABBAGE).findViewById(R.id.tv_paid));
-        clickDialog(R.id.tv_dialog_right);
+        click(row(orders, OrderUnpaidFragment.class, CABBAGE).findViewById(R.id.tv_paid));
+        click(dialogView(R.id.tv_dialog_right));
         Intent pay = shadowOf(orders).getNextStartedActivity();
         OrderSuccessBean bean = (OrderSuccessBean) pay.getBundleExtra("bundle").getSerializable("bean");
         assertEquals(cabbage, bean.getOrder_id());
         assertEquals("normal", bean.getActivity());
         assertEquals(6.5f, bean.getPay_total_price(), 0.001f);
         Activity checkstand = Robolectric.buildActivity(CheckStandActivity.class, pay).setup().get();
-        tap(checkstand.findViewById(R.id.arrivalLayout));
-        tap(checkstand.findViewById(R.id.pay_btn));
+        click(checkstand.findViewById(R.id.arrivalLayout));
+        click(checkstand.findViewById(R.id.pay_btn));
         waitFor("the payment", () -> stored(cabbage).order_status == 1);
         waitFor("the paid order to leave the unpaid list", () -> row(orders, OrderUnpaidFragment.class, CABBAGE) == null);
 
         // the unreceived tab: confirming receipt of the shipped order
-        tap(orders.findViewById(R.id.rb_cookbook));
+        click(orders.findViewById(R.id.rb_cookbook));
         waitFor("the orders to receive", () -> row(orders, OrderUnReceivedFragment.class, APPLE) != null
                 && row(orders, OrderUnReceivedFragment.class, CABBAGE) != null);
-        tap(row(orders, OrderUnReceivedFragment.class, APPLE).findViewById(R.id.tv_received));
-        clickDialog(R.id.tv_dialog_right);
+        click(row(orders, OrderUnReceivedFragment.class, APPLE).findViewById(R.id.tv_received));
+        click(dialogView(R.id.tv_dialog_right));
         waitFor("the received order to leave the list", () -> row(orders, OrderUnReceivedFragment.class, APPLE) == null);
         assertEquals(4, stored(apple).order_status);
 
         // the all tab: the received order is completed, the cancelled one can be deleted
-        tap(orders.findViewById(R.id.rb_action));
-        waitFor("all orders", () -> row(orders, OrderAllFragment.class, CARROT) != null);
-        assertTrue(texts(row(orders, OrderAllFragment.class, APPLE)).contains("Completed"));
-        tap(row(orders, OrderAllFragment.class, CARROT).findViewById(R.id.tv_delete));
-        clickDialog(R.id.tv_dialog_right);
+        click(orders.findViewById(R.id.rb_action));
+        waitFor("all orders, the received one completed", () -> row(orders, OrderAllFragment.class, CARROT) != null
+                && row(orders, OrderAllFragment.class, APPLE) != null
+                && texts(row(orders, OrderAllFragment.class, APPLE)).contains("Completed"));
+        click(row(orders, OrderAllFragment.class, CARROT).findViewById(R.id.tv_delete));
+        click(dialogView(R.id.tv_dialog_right));
         waitFor("the deleted order to leave the list", () -> row(orders, OrderAllFragment.class, CARROT) == null);
         assertTrue(stored(carrot).deleted);
     }
@@ -130,19 +127,19 @@ public class OrdersTest extends AppTestCase {
 
         // the carrot order runs out of time while listed: cancelling it is refused, deleting it works
         stored(carrot).pay_over_at = server.store().now() - 1;
-        tap(row(orders, OrderUnpaidFragment.class, CARROT).findViewById(R.id.tv_cancel));
-        clickDialog(R.id.tv_dialog_right);
+        click(row(orders, OrderUnpaidFragment.class, CARROT).findViewById(R.id.tv_cancel));
+        click(dialogView(R.id.tv_dialog_right));
         waitFor("the refusal", () -> "取消失败".equals(ShadowToast.getTextOfLatestToast()));
         ((OrderAdapter.OrderClickListener) page(orders, OrderUnpaidFragment.class)).deleteOrder(listed(token(), carrot));
         assertEquals("你是否删除此订单", dialogText(R.id.tv_message));
-        clickDialog(R.id.tv_dialog_right);
+        click(dialogView(R.id.tv_dialog_right));
         waitFor("the delete", () -> stored(carrot).deleted);
 
         // the unreceived tab's pay hands the order to the checkstand
-        tap(orders.findViewById(R.id.rb_cookbook));
+        click(orders.findViewById(R.id.rb_cookbook));
         shadowOf(orders).clearNextStartedActivities();
         ((OrderAdapter.OrderClickListener) page(orders, OrderUnReceivedFragment.class)).payOrder(listed(token(), cabbage));
-        clickDialog(R.id.tv_dialog_right);
+        click(dialogView(R.id.tv_dialog_right));
         Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(CheckStandActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(cabbage, ((OrderSuccessBean) pay.getBundleExtra("bundle").getSerializable("bean")).getOrder_id());
@@ -150,9 +147,9 @@ public class OrdersTest extends AppTestCase {
 
         // an expired login: cancelling leads to the login screen
         server.store().tokens.get(token()).revoked = true;
-        tap(orders.findViewById(R.id.rb_equipment));
-        tap(row(orders, OrderUnpaidFragment.class, CABBAGE).findViewById(R.id.tv_cancel));
-        clickDialog(R.id.tv_dialog_right);
+        click(orders.findViewById(R.id.rb_equipment));
+        click(row(orders, OrderUnpaidFragment.class, CABBAGE).findViewById(R.id.tv_cancel));
+        click(dialogView(R.id.tv_dialog_right));
         waitFor("the login screen", () -> {
             Intent next = shadowOf(orders).getNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
@@ -175,39 +172,39 @@ public class OrdersTest extends AppTestCase {
                 && row(orders, OrderAllFragment.class, "笔记本 三本装") != null);
 
         // the money order: status, receiver, amounts and delivery
-        tap(row(orders, OrderAllFragment.class, CHARGER).findViewById(R.id.linear_order_item));
-        Activity detail = next(orders, OrderUnpaidDetailActivity.class);
-        waitFor("the order detail", () -> "商家已发货".equals(textOf(detail, R.id.tv_order_status)));
+        click(row(orders, OrderAllFragment.class, CHARGER).findViewById(R.id.linear_order_item));
+        Activity detail = open(OrderUnpaidDetailActivity.class, orders);
+        waitFor("the order detail", () -> "商家已发货".equals(text(detail, R.id.tv_order_status)));
         Store.Order o = stored(charger);
         List<String> shown = texts(detail.findViewById(R.id.home_listv));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王小明", "139****1399", CHARGER, "¥98", o.order_no,
                 "顺丰速运", o.delivery_no)));
-        tap(detail.findViewById(R.id.linear_email));
-        Activity email = next(detail, EmailActivity.class);
+        click(detail.findViewById(R.id.linear_email));
+        Activity email = open(EmailActivity.class, detail);
         RecyclerView traces = email.findViewById(R.id.recycler_email);
         waitFor("the traces", () -> traces.getAdapter().getItemCount() == 4 && traces.getChildCount() > 0);
         assertTrue(texts(traces.getChildAt(0)).get(0).startsWith("快件派送中"));
         traces.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(texts(traces.getChildAt(traces.getChildCount() - 1)).get(0).startsWith("【北京朝阳仓】已揽收"));
-        assertEquals(o.delivery_no, textOf(email, R.id.tv_email_number));
+        assertEquals(o.delivery_no, text(email, R.id.tv_email_number));
 
         // after-sale from the goods line: the service phone to call, and the return tab lists it
         RecyclerView lines = detail.findViewById(R.id.recycler_order_detail);
-        tap(lines.getChildAt(0).findViewById(R.id.tv_sellback));
+        click(lines.getChildAt(0).findViewById(R.id.tv_sellback));
         waitFor("the service phone", () -> "请联系客服4000000000进行退款等操作".equals(dialogText(R.id.tv_message)));
         assertEquals(1, server.store().backOrders.stream().filter(b -> b.order_id == charger).count());
-        tap(orders.findViewById(R.id.rb_knowledge));
+        click(orders.findViewById(R.id.rb_knowledge));
         waitFor("the after-sale list", () -> row(orders, OrderReturnFragment.class, CHARGER) != null);
         assertTrue(texts(row(orders, OrderReturnFragment.class, CHARGER)).containsAll(Arrays.asList("退款申请中", "¥98")));
 
         // the score order: its own detail screen in points, and its delivery
-        tap(row(orders, OrderAllFragment.class, "笔记本 三本装").findViewById(R.id.linear_order_item));
-        Activity scoreDetail = next(orders, OrderScoreUnpaidDetailActivity.class);
-        waitFor("the score order", () -> "商家已发货".equals(textOf(scoreDetail, R.id.tv_order_status)));
-        assertEquals("200积分", textOf(scoreDetail, R.id.tv_total_order_need_pay));
-        tap(scoreDetail.findViewById(R.id.linear_email));
-        assertEquals(stored(notebook).delivery_no, next(scoreDetail, EmailActivity.class).getIntent()
+        click(row(orders, OrderAllFragment.class, "笔记本 三本装").findViewById(R.id.linear_order_item));
+        Activity scoreDetail = open(OrderScoreUnpaidDetailActivity.class, orders);
+        waitFor("the score order", () -> "商家已发货".equals(text(scoreDetail, R.id.tv_order_status)));
+        assertEquals("200积分", text(scoreDetail, R.id.tv_total_order_need_pay));
+        click(scoreDetail.findViewById(R.id.linear_email));
+        assertEquals(stored(notebook).delivery_no, open(EmailActivity.class, scoreDetail).getIntent()
                 .getBundleExtra("bundle").getString("deliver_no"));
     }
 
@@ -232,30 +229,30 @@ public class OrdersTest extends AppTestCase {
         waitFor("the orders", () -> row(orders, OrderAllFragment.class, "赣南脐橙 礼盒装") != null
                 && row(orders, OrderAllFragment.class, "运动耳机") != null && row(orders, OrderAllFragment.class, CABBAGE) != null);
 
-        tap(row(orders, OrderAllFragment.class, "赣南脐橙 礼盒装").findViewById(R.id.linear_order_item));
-        Activity detail = next(orders, OrderGroupDetailActivity.class);
-        waitFor("the group order", () -> "等待买家付款".equals(textOf(detail, R.id.tv_order_status)));
+        click(row(orders, OrderAllFragment.class, "赣南脐橙 礼盒装").findViewById(R.id.linear_order_item));
+        Activity detail = open(OrderGroupDetailActivity.class, orders);
+        waitFor("the group order", () -> "等待买家付款".equals(text(detail, R.id.tv_order_status)));
         RecyclerView lines = detail.findViewById(R.id.recycler_order_detail);
         assertTrue(texts(lines).contains("赣南脐橙 礼盒装"));
-        tap(detail.findViewById(R.id.tv_paid));
-        clickDialog(R.id.tv_dialog_right);
-        Intent pay = next(detail, CheckStandActivity.class).getIntent();
+        click(detail.findViewById(R.id.tv_paid));
+        click(dialogView(R.id.tv_dialog_right));
+        Intent pay = open(CheckStandActivity.class, detail).getIntent();
         assertEquals("group", pay.getBundleExtra("bundle").getString(CheckStandActivity.KEY_ACTIVITY_ID));
         assertEquals(group.get("order_id"), ((OrderSuccessBean) pay.getBundleExtra("bundle").getSerializable("bean")).getOrder_id());
 
-        tap(row(orders, OrderAllFragment.class, "运动耳机").findViewById(R.id.linear_order_item));
-        Activity bargain = next(orders, OrderUnpaidDetailActivity.class);
-        waitFor("the bargain order", () -> "等待买家付款".equals(textOf(bargain, R.id.tv_order_status)));
-        tap(bargain.findViewById(R.id.tv_paid));
-        Activity checkstand = next(bargain, CheckStandActivity.class);
+        click(row(orders, OrderAllFragment.class, "运动耳机").findViewById(R.id.linear_order_item));
+        Activity bargain = open(OrderUnpaidDetailActivity.class, orders);
+        waitFor("the bargain order", () -> "等待买家付款".equals(text(bargain, R.id.tv_order_status)));
+        click(bargain.findViewById(R.id.tv_paid));
+        Activity checkstand = open(CheckStandActivity.class, bargain);
         assertEquals("bargain", checkstand.getIntent().getBundleExtra("bundle").getString(CheckStandActivity.KEY_ACTIVITY_ID));
         assertEquals(View.GONE, checkstand.findViewById(R.id.arrivalLayout).getVisibility());
 
-        tap(row(orders, OrderAllFragment.class, CABBAGE).findViewById(R.id.linear_order_item));
-        Activity closed = next(orders, OrderUnpaidDetailActivity.class);
-        waitFor("the closed order", () -> "交易关闭".equals(textOf(closed, R.id.tv_order_status)));
-        tap(closed.findViewById(R.id.tv_paid));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("抱歉，订单已过期，请重新下单"));
+        click(row(orders, OrderAllFragment.class, CABBAGE).findViewById(R.id.linear_order_item));
+        Activity closed = open(OrderUnpaidDetailActivity.class, orders);
+        waitFor("the closed order", () -> "交易关闭".equals(text(closed, R.id.tv_order_status)));
+        click(closed.findViewById(R.id.tv_paid));
+        assertTrue(dialogTexts().contains("抱歉，订单已过期，请重新下单"));
         assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
@@ -263,7 +260,7 @@ public class OrdersTest extends AppTestCase {
     public void customerServiceOpensTheDialerWithTheServiceNumber() {
         grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.iv_home_consumer_service));
+        click(main.findViewById(R.id.iv_home_consumer_service));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
@@ -275,17 +272,10 @@ public class OrdersTest extends AppTestCase {
     private static OrderActivity openFromMine(int entry) {
         grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.id_indicator_four));
+        click(main.findViewById(R.id.id_indicator_four));
         waitFor("the mine tab", () -> main.findViewById(entry) != null);
-        tap(main.findViewById(entry));
-        return (OrderActivity) next(main, OrderActivity.class);
-    }
-
-    /** The activity that from started last, checked to be of that class, built and shown. */
-    public static Activity next(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        click(main.findViewById(entry));
+        return open(OrderActivity.class, main);
     }
 
     private static Fragment page(OrderActivity orders, Class<? extends Fragment> type) {
@@ -311,37 +301,6 @@ public class OrdersTest extends AppTestCase {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             if (holder != null && texts(holder.itemView).contains(title)) {
                 return holder.itemView;
-            }
-        }
-        return null;
-    }
-
-    /** A user's tap; the main looper then runs, as between two taps of a user. */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of a view of the showing dialog that has it, or null. */
-    public static String dialogText(int id) {
-        Dialog dialog = dialogWith(id);
-        return dialog == null ? null : ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    public static void clickDialog(int id) {
-        tap(dialogWith(id).findViewById(id));
-    }
-
-    /** The showing dialog shown last that has a view of that id (loading dialogs come and go). */
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
             }
         }
         return null;
@@ -410,17 +369,5 @@ public class OrdersTest extends AppTestCase {
             }
         }
         throw new AssertionError("order " + orderId + " not listed");
-    }
-
-    /** Answers a route of the server stand-in directly, failing unless it succeeds. */
-    public static Object api(String method, String path, String token, String... keyValues) {
-        Call call = new Call(method, path, server.store(), server.baseUrl().split("/")[2]);
-        call.param("token", token);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            call.param(keyValues[i], keyValues[i + 1]);
-        }
-        Map<String, Object> answer = server.answer(call);
-        assertEquals(String.valueOf(answer.get("msg")), 1, answer.get("code"));
-        return answer.get("data");
     }
 }

@@ -65,7 +65,7 @@ public class SettingsTest extends AppTestCase {
         type(set, R.id.et_setpass_new, "apple2024");
         type(set, R.id.et_setpass_renew, "apple2024");
         click(set, R.id.tv_setpass_sure);
-        waitFor("the set-password answer", () -> dialogText().contains("密码设置成功"));
+        waitFor("the set-password answer", () -> dialogTexts().contains("密码设置成功"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         assertTrue(set.isFinishing());
         assertTrue(user("13900001601").checkPassword("apple2024"));
@@ -259,11 +259,6 @@ public class SettingsTest extends AppTestCase {
         return open(FaceBackActivity.class, settings);
     }
 
-    private static List<String> dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
-    }
-
     private static Store.User user(String mobile) {
         synchronized (server.store()) {
             return server.store().userByMobile(mobile);
@@ -329,7 +324,7 @@ public class SettingsTest extends AppTestCase {
 
     /** Waits for the update offer (with its cancel shown or not), confirms it and returns the download dialog. */
     private static Dialog acceptUpdateOffer(String description, int cancel) {
-        waitFor("the update offer", () -> dialogText().contains(description));
+        waitFor("the update offer", () -> dialogTexts().contains(description));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(cancel, offer.findViewById(R.id.cancle).getVisibility());
         offer.findViewById(R.id.tv_dialog_sure).performClick();

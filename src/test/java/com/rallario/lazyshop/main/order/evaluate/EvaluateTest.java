@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.main.MainActivity;
-import com.rallario.lazyshop.main.order.OrdersTest;
 import com.rallario.lazyshop.main.order.evaluate.comment.CommentActivity;
 import com.rallario.lazyshop.main.order.evaluate.detail.EvaluateDetailActivity;
 import com.rallario.lazyshop.main.order.evaluate.evaluatehas.EvaluateHasFragment;
@@ -29,18 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import shopserver.Store;
 
 import static com.rallario.lazyshop.main.order.OrdersTest.address;
-import static com.rallario.lazyshop.main.order.OrdersTest.api;
-import static com.rallario.lazyshop.main.order.OrdersTest.clickDialog;
-import static com.rallario.lazyshop.main.order.OrdersTest.dialogText;
-import static com.rallario.lazyshop.main.order.OrdersTest.tap;
-import static com.rallario.lazyshop.main.order.OrdersTest.textOf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,37 +55,37 @@ public class EvaluateTest extends AppTestCase {
         EvaluateActivity evaluate = openFromMine();
         waitFor("the goods to review", () -> row(evaluate, EvaluateNoFragment.class, APPLE) != null
                 && row(evaluate, EvaluateNoFragment.class, CHARGER) != null);
-        tap(row(evaluate, EvaluateNoFragment.class, APPLE).findViewById(R.id.tv_evaluate_evaluate));
-        CommentActivity comment = (CommentActivity) OrdersTest.next(evaluate, CommentActivity.class);
-        assertEquals(APPLE, textOf(comment, R.id.tv_evaluate_detail_name));
+        click(row(evaluate, EvaluateNoFragment.class, APPLE).findViewById(R.id.tv_evaluate_evaluate));
+        CommentActivity comment = open(CommentActivity.class, evaluate);
+        assertEquals(APPLE, text(comment, R.id.tv_evaluate_detail_name));
 
         ((EditText) comment.findViewById(R.id.tv_evaluate_detail_content)).setText("  很甜，个头大  ");
         byte[] first = addPhoto(comment, R.id.iv_evaluate_photo_one, "first");
         addPhoto(comment, R.id.iv_evaluate_photo_two, "second");
         byte[] third = addPhoto(comment, R.id.iv_evaluate_photo_three, "third");
         assertEquals(View.VISIBLE, comment.findViewById(R.id.iv_evaluate_photo_delete_three).getVisibility());
-        tap(comment.findViewById(R.id.iv_evaluate_photo_delete_two));
+        click(comment.findViewById(R.id.iv_evaluate_photo_delete_two));
         assertEquals(View.GONE, comment.findViewById(R.id.iv_evaluate_photo_delete_three).getVisibility());
-        tap(comment.findViewById(R.id.tv_goto_comment));
+        click(comment.findViewById(R.id.tv_goto_comment));
 
         // the review is kept with the two photos left, and its detail screen shows it
-        Activity detail = waitForNext(comment, EvaluateDetailActivity.class);
+        Activity detail = open(EvaluateDetailActivity.class, comment);
         Store.Comment kept = server.store().comments.get(server.store().comments.size() - 1);
         assertEquals("很甜，个头大", kept.content);
         assertEquals(2, kept.images.size());
         assertArrayEquals(first, upload(kept.images.get(0)));
         assertArrayEquals(third, upload(kept.images.get(1)));
-        waitFor("the review", () -> "很甜，个头大".equals(textOf(detail, R.id.tv_evaluate_detail_content)));
-        assertEquals(APPLE, textOf(detail, R.id.tv_evaluate_detail_name));
+        waitFor("the review", () -> "很甜，个头大".equals(text(detail, R.id.tv_evaluate_detail_content)));
+        assertEquals(APPLE, text(detail, R.id.tv_evaluate_detail_name));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_evaluate_detail_image_two).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.iv_evaluate_detail_image_three).getVisibility());
 
         // the lists follow: the apple is reviewed, the charger still waits; the goods page lists it
         waitFor("the list without the apple", () -> row(evaluate, EvaluateNoFragment.class, APPLE) == null);
-        tap(((ViewGroup) evaluate.findViewById(R.id.rg_evaluate)).getChildAt(1));
+        click(((ViewGroup) evaluate.findViewById(R.id.rg_evaluate)).getChildAt(1));
         waitFor("the reviewed goods", () -> row(evaluate, EvaluateHasFragment.class, APPLE) != null);
-        tap(row(evaluate, EvaluateHasFragment.class, APPLE).findViewById(R.id.tv_evaluate_evaluate));
-        assertEquals(EvaluateDetailActivity.class, OrdersTest.next(evaluate, EvaluateDetailActivity.class).getClass());
+        click(row(evaluate, EvaluateHasFragment.class, APPLE).findViewById(R.id.tv_evaluate_evaluate));
+        assertEquals(EvaluateDetailActivity.class, open(EvaluateDetailActivity.class, evaluate).getClass());
         List comments = (List) ((Map) api("GET", "goods/one", "", "goods_id", "1")).get("goods_comment");
         assertTrue(comments.toString(), comments.toString().contains("很甜，个头大"));
     }
@@ -104,34 +96,34 @@ public class EvaluateTest extends AppTestCase {
         received("13900001351");
         EvaluateActivity evaluate = openFromMine();
         waitFor("the goods to review", () -> row(evaluate, EvaluateNoFragment.class, CHARGER) != null);
-        tap(row(evaluate, EvaluateNoFragment.class, CHARGER).findViewById(R.id.tv_evaluate_evaluate));
+        click(row(evaluate, EvaluateNoFragment.class, CHARGER).findViewById(R.id.tv_evaluate_evaluate));
         Intent open = shadowOf(evaluate).peekNextStartedActivity();
-        CommentActivity comment = (CommentActivity) OrdersTest.next(evaluate, CommentActivity.class);
+        CommentActivity comment = open(CommentActivity.class, evaluate);
 
         // the album is left without a picture: nothing to crop or send
-        tap(comment.findViewById(R.id.iv_evaluate_photo_one));
-        clickDialog(R.id.from_picture);
+        click(comment.findViewById(R.id.iv_evaluate_photo_one));
+        click(dialogView(R.id.from_picture));
         ShadowActivity.IntentForResult pick = forResult(comment);
         shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertNull(forResult(comment));
 
         // leaving with text asks first; without, it leaves at once
         ((EditText) comment.findViewById(R.id.tv_evaluate_detail_content)).setText("还行");
-        tap(comment.findViewById(R.id.iv_evaluate_comment_back));
+        click(comment.findViewById(R.id.iv_evaluate_comment_back));
         assertEquals("你是否要退出评价", dialogText(R.id.tv_message));
-        clickDialog(R.id.tv_dialog_left);
+        click(dialogView(R.id.tv_dialog_left));
         assertFalse(comment.isFinishing());
         ((EditText) comment.findViewById(R.id.tv_evaluate_detail_content)).setText("   ");
-        tap(comment.findViewById(R.id.iv_evaluate_comment_back));
+        click(comment.findViewById(R.id.iv_evaluate_comment_back));
         assertTrue(comment.isFinishing());
 
         // an empty review is sent; the same goods reviewed again is refused
         CommentActivity empty = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
-        tap(empty.findViewById(R.id.tv_goto_comment));
-        waitForNext(empty, EvaluateDetailActivity.class);
+        click(empty.findViewById(R.id.tv_goto_comment));
+        open(EvaluateDetailActivity.class, empty);
         assertEquals("", server.store().comments.get(server.store().comments.size() - 1).content);
         CommentActivity again = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
-        tap(again.findViewById(R.id.tv_goto_comment));
+        click(again.findViewById(R.id.tv_goto_comment));
         waitFor("the refusal", () -> "评价失败，请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
@@ -151,10 +143,10 @@ public class EvaluateTest extends AppTestCase {
     private static EvaluateActivity openFromMine() {
         grantPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.id_indicator_four));
+        click(main.findViewById(R.id.id_indicator_four));
         waitFor("the mine tab", () -> main.findViewById(R.id.linear_untalk) != null);
-        tap(main.findViewById(R.id.linear_untalk));
-        return (EvaluateActivity) OrdersTest.next(main, EvaluateActivity.class);
+        click(main.findViewById(R.id.linear_untalk));
+        return open(EvaluateActivity.class, main);
     }
 
     /**
@@ -167,8 +159,8 @@ public class EvaluateTest extends AppTestCase {
             out.write(("picked " + content).getBytes("UTF-8"));
         }
         byte[] cropped = ("cropped " + content).getBytes("UTF-8");
-        tap(comment.findViewById(slot));
-        clickDialog(R.id.from_picture);
+        click(comment.findViewById(slot));
+        click(dialogView(R.id.from_picture));
         ShadowActivity.IntentForResult pick = forResult(comment);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -178,7 +170,7 @@ public class EvaluateTest extends AppTestCase {
         int uploads = server.store().uploads.size();
         shadowOf(comment).receiveResult(clip.intent, Activity.RESULT_OK, new Intent().putExtra("bitmap", cropped));
         waitFor("the upload", () -> server.store().uploads.size() == uploads + 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return cropped;
     }
 
@@ -193,11 +185,6 @@ public class EvaluateTest extends AppTestCase {
 
     private static byte[] upload(String relativePath) {
         return server.store().uploads.get(relativePath.substring("uploads/".length())).bytes;
-    }
-
-    private static Activity waitForNext(Activity from, Class<? extends Activity> type) {
-        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return OrdersTest.next(from, type);
     }
 
     /** The row of a review page's list that shows the goods title, or null. */
