@@ -3,8 +3,8 @@ package com.rallario.lazyshop;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +14,7 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.rallario.core.db.OrmDbHelper;
 import com.rallario.lazyshop.goodsdetails.GoodsDetailsActivity;
 import com.rallario.lazyshop.util.Util;
 
@@ -331,7 +332,8 @@ public abstract class AppTestCase {
      * they would answer the next tests' events: a "pay_success" made an old order screen reload
      * and start screens), and what their timers and countdown threads still post touches none of
      * the next test's views;</li>
-     * <li>the server's clock, which a test may have set, and the app's event bus.</li>
+     * <li>the server's clock, which a test may have set, and the app's singletons: its event bus
+     * and its database (the search history a test saved was the next tests' history).</li>
      * </ul>
      */
     @After
@@ -359,9 +361,24 @@ public abstract class AppTestCase {
         }
         idle();
         server.store().clock = Clock.systemDefaultZone();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        dropSingleton(EventBus.class, "defaultInstance");
+        OrmDbHelper db = dropSingleton(OrmDbHelper.class, "instance");
+        if (db != null) {
+            db.close();
+        }
+    }
+
+    /**
+     * Drops a singleton the app's process keeps: the next test's application makes its own, on
+     * its own app data, as a fresh install would.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T dropSingleton(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        T kept = (T) field.get(null);
+        field.set(null, null);
+        return kept;
     }
 
     /** Keeps the last lifecycle step of each screen until it is destroyed. */
