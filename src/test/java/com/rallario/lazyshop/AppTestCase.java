@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -36,6 +38,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -332,6 +336,7 @@ public abstract class AppTestCase {
      * they would answer the next tests' events: a "pay_success" made an old order screen reload
      * and start screens), and what their timers and countdown threads still post touches none of
      * the next test's views;</li>
+     * <li>what the process's background loopers have due (see settleBackgroundLoopers);</li>
      * <li>the server's clock, which a test may have set, and the app's singletons: its event bus
      * and its database (the search history a test saved was the next tests' history).</li>
      * </ul>
@@ -360,11 +365,40 @@ public abstract class AppTestCase {
             system.callActivityOnDestroy(screen);
         }
         idle();
+        settleBackgroundLoopers();
         server.store().clock = Clock.systemDefaultZone();
         dropSingleton(EventBus.class, "defaultInstance");
         OrmDbHelper db = dropSingleton(OrmDbHelper.class, "instance");
         if (db != null) {
             db.close();
+        }
+    }
+
+    /**
+     * Lets the background loopers of the process (the web kit's TbsHandlerThread, the preferences
+     * writer) run what is due, at most 2 s each: what they run while Robolectric resets the
+     * platform between tests fails (the web kit's log report reads the preferences the reset
+     * drops), and a looper that fails dies for every later test.
+     */
+    private static void settleBackgroundLoopers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper == Looper.getMainLooper() || !looper.getThread().isAlive()) {
+                continue;
+            }
+            long end = System.currentTimeMillis() + 2_000;
+            do {
+                CountDownLatch ran = new CountDownLatch(1);
+                if (!new Handler(looper).post(ran::countDown)) {
+                    break;
+                }
+                try {
+                    if (!ran.await(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS)) {
+                        break;
+                    }
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } while (!looper.getQueue().isIdle() && System.currentTimeMillis() < end);
         }
     }
 
