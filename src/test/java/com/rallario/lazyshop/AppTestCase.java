@@ -305,13 +305,13 @@ public abstract class AppTestCase {
     }
 
     /** The requests (RxJava's scheduled work) this test's screens have started and not yet ended. */
-    private final AtomicInteger requests = new AtomicInteger();
+    private static AtomicInteger requests = new AtomicInteger();
     /** The test's screens not yet destroyed, in the order they were created, with their last lifecycle step. */
     private final Map<Activity, String> screens = new LinkedHashMap<>();
 
     @Before
     public void followRequestsAndScreens() {
-        AtomicInteger started = requests;
+        AtomicInteger started = requests = new AtomicInteger();
         RxJavaHooks.setOnScheduleAction(action -> {
             started.incrementAndGet();
             return () -> {
@@ -343,14 +343,7 @@ public abstract class AppTestCase {
      */
     @After
     public void endAsTheProcessWould() throws ReflectiveOperationException {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            while (requests.get() > 0 && System.currentTimeMillis() < end) {
-                idle();
-                sleep(10);
-            }
-            idle();
-        } while (requests.get() > 0 && System.currentTimeMillis() < end);
+        waitForAnswers();
         RxJavaHooks.setOnScheduleAction(null);
         Instrumentation system = ShadowInstrumentation.getInstrumentation();
         List<Activity> open = new ArrayList<>(screens.keySet());
@@ -413,6 +406,21 @@ public abstract class AppTestCase {
         T kept = (T) field.get(null);
         field.set(null, null);
         return kept;
+    }
+
+    /**
+     * Waits (at most 10 s) until the requests the screens have sent are answered and the main
+     * looper has run what the answers posted (and the requests that started).
+     */
+    protected static void waitForAnswers() {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            while (requests.get() > 0 && System.currentTimeMillis() < end) {
+                idle();
+                sleep(10);
+            }
+            idle();
+        } while (requests.get() > 0 && System.currentTimeMillis() < end);
     }
 
     /** Keeps the last lifecycle step of each screen until it is destroyed. */

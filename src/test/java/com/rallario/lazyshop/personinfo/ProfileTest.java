@@ -89,9 +89,9 @@ public class ProfileTest extends AppTestCase {
         assertEquals("0000-00-00", text(info, R.id.tv_person_birthday));
         // the 29th of February exists only in a leap year: the day wheel must follow year and month
         pickBirthday(info, 1964, 2, 29);
-        waitFor("the birthday to be saved", () -> "1964-02-29 00:00:00".equals(user(mobile).birthday));
+        waitFor("the birthday to be saved", () -> "1964-02-29 00:00:00".equals(user(mobile).birthday)
+                && "生日修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1964-02-29", text(info, R.id.tv_person_birthday));
-        assertEquals("生日修改成功", ShadowToast.getTextOfLatestToast());
         pickBirthday(info, 1990, 12, 31);
         waitFor("the second birthday", () -> "1990-12-31 00:00:00".equals(user(mobile).birthday));
 

@@ -170,7 +170,7 @@ public class EvaluateTest extends AppTestCase {
         int uploads = server.store().uploads.size();
         shadowOf(comment).receiveResult(clip.intent, Activity.RESULT_OK, new Intent().putExtra("bitmap", cropped));
         waitFor("the upload", () -> server.store().uploads.size() == uploads + 1);
-        idle();
+        waitForAnswers(); // the screen takes the uploaded picture
         return cropped;
     }
 
