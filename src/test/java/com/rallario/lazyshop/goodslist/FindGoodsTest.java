@@ -110,7 +110,7 @@ public class FindGoodsTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.home_search_edit));
         SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity(), null, -1);
-        assertEquals(Arrays.asList("Search", "No search history"), texts(search.findViewById(android.R.id.content)));
+        assertEquals(Arrays.asList("Back", "Search", "No search history"), texts(search.findViewById(android.R.id.content)));
 
         // a blank keyword saves and sends nothing
         type(search, R.id.et_search_content, "   ");
@@ -147,9 +147,9 @@ public class FindGoodsTest extends AppTestCase {
         assertEquals(Arrays.asList("苹果", "耳机"), history(fourth));
 
         click(fourth.findViewById(R.id.linear_search_clearhistory));
-        assertEquals(Arrays.asList("Search", "No search history"), texts(fourth.findViewById(android.R.id.content)));
+        assertEquals(Arrays.asList("Back", "Search", "No search history"), texts(fourth.findViewById(android.R.id.content)));
         SearchActivity fifth = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertEquals(Arrays.asList("Search", "No search history"), texts(fifth.findViewById(android.R.id.content)));
+        assertEquals(Arrays.asList("Back", "Search", "No search history"), texts(fifth.findViewById(android.R.id.content)));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class MessagesTest extends AppTestCase {
         ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class, next(main)).setup();
         MessageActivity centre = controller.get();
         waitFor("the counts", () -> "2".equals(text(centre, R.id.tv_message_discount_count)));
-        assertEquals(Arrays.asList("Messages", "Settings", "System messages", "1", "Order messages", "1",
+        assertEquals(Arrays.asList("Back", "Messages", "Settings", "System messages", "1", "Order messages", "1",
                 "Coupon messages", "2", "Points messages", "1"), texts(centre.getWindow().getDecorView()));
 
         click(centre, R.id.relative_message_system);
