@@ -166,7 +166,8 @@ public class Call {
         return -1;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /** Everything the stream holds, up to its end. */
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;

@@ -4,7 +4,6 @@
  */
 package shopserver;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -79,7 +78,7 @@ public final class Downloads {
 
     private static void run(List<String> command) throws IOException {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        byte[] output = readAll(process.getInputStream());
+        byte[] output = Call.readAll(process.getInputStream());
         try {
             if (process.waitFor() != 0) {
                 throw new IOException(command.get(0) + ": " + new String(output, "UTF-8"));
@@ -88,14 +87,5 @@ public final class Downloads {
             Thread.currentThread().interrupt();
             throw new IOException(e);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

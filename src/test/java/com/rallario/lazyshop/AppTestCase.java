@@ -509,4 +509,18 @@ public abstract class AppTestCase {
     protected static void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
+
+    /** The server's user with this mobile, or null. */
+    protected static Store.User userByMobile(String mobile) {
+        synchronized (server.store()) {
+            return server.store().userByMobile(mobile);
+        }
+    }
+
+    /** The device the server bound for the user, or null. */
+    protected static Store.Device device(Store.User user) {
+        synchronized (server.store()) {
+            return server.store().devices.stream().filter(d -> d.user_id == user.user_id).findFirst().orElse(null);
+        }
+    }
 }

@@ -339,14 +339,4 @@ public class AccountTest extends AppTestCase {
         }
     }
 
-    private static Store.Device device(Store.User user) {
-        synchronized (server.store()) {
-            for (Store.Device d : server.store().devices) {
-                if (d.user_id == user.user_id) {
-                    return d;
-                }
-            }
-            return null;
-        }
-    }
 }

@@ -344,12 +344,6 @@ public class MessagesTest extends AppTestCase {
         }
     }
 
-    private static Store.Device device(Store.User user) {
-        synchronized (server.store()) {
-            return server.store().devices.stream().filter(d -> d.user_id == user.user_id).findFirst().orElse(null);
-        }
-    }
-
     private static boolean checked(Activity activity, int id) {
         return ((CheckBox) activity.findViewById(id)).isChecked();
     }

@@ -68,8 +68,8 @@ public class ProfileTest extends AppTestCase {
         waitFor("the gender to be saved", sex::isFinishing);
         returnResult(info, sex);
         assertEquals("女", text(info, R.id.tv_person_sex));
-        assertEquals("Lazy Cat", user(mobile).nickname);
-        assertEquals(0, user(mobile).sex);
+        assertEquals("Lazy Cat", userByMobile(mobile).nickname);
+        assertEquals(0, userByMobile(mobile).sex);
 
         PersonInfoActivity reloaded = profileOf(null);
         waitFor("the reloaded profile", () -> "Lazy Cat".equals(text(reloaded, R.id.tv_person_nickname)));
@@ -79,7 +79,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_sex_female).getVisibility());
         click(again, R.id.relative_male);
         waitFor("the second gender", again::isFinishing);
-        assertEquals(1, user(mobile).sex);
+        assertEquals(1, userByMobile(mobile).sex);
     }
 
     @Test
@@ -89,21 +89,21 @@ public class ProfileTest extends AppTestCase {
         assertEquals("0000-00-00", text(info, R.id.tv_person_birthday));
         // the 29th of February exists only in a leap year: the day wheel must follow year and month
         pickBirthday(info, 1964, 2, 29);
-        waitFor("the birthday to be saved", () -> "1964-02-29 00:00:00".equals(user(mobile).birthday)
+        waitFor("the birthday to be saved", () -> "1964-02-29 00:00:00".equals(userByMobile(mobile).birthday)
                 && "生日修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1964-02-29", text(info, R.id.tv_person_birthday));
         pickBirthday(info, 1990, 12, 31);
-        waitFor("the second birthday", () -> "1990-12-31 00:00:00".equals(user(mobile).birthday));
+        waitFor("the second birthday", () -> "1990-12-31 00:00:00".equals(userByMobile(mobile).birthday));
 
         // the session ends on the server: the next change is refused and the screen says so
         synchronized (server.store()) {
             for (Store.Token token : server.store().tokens.values()) {
-                token.revoked |= token.user_id == user(mobile).user_id;
+                token.revoked |= token.user_id == userByMobile(mobile).user_id;
             }
         }
         pickBirthday(info, 1985, 7, 1);
         waitFor("the refusal", () -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1990-12-31 00:00:00", user(mobile).birthday);
+        assertEquals("1990-12-31 00:00:00", userByMobile(mobile).birthday);
     }
 
     @Test
@@ -123,11 +123,11 @@ public class ProfileTest extends AppTestCase {
 
             ClipPictureActivity clip = open(ClipPictureActivity.class, info);
             assertEquals(album.getPath(), clip.getIntent().getStringExtra("album"));
-            String before = user(mobile).avatar;
+            String before = userByMobile(mobile).avatar;
             click(clip, R.id.tv_clip_sure);
             assertTrue(clip.isFinishing());
             returnResult(info, clip);
-            waitFor("the new avatar", () -> user(mobile).avatar != null && !user(mobile).avatar.equals(before));
+            waitFor("the new avatar", () -> userByMobile(mobile).avatar != null && !userByMobile(mobile).avatar.equals(before));
             assertEquals(colour, uploadedAvatarColour(mobile));
         }
     }
@@ -143,12 +143,6 @@ public class ProfileTest extends AppTestCase {
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         waitFor("the profile", () -> !text(info, R.id.tv_person_phone).isEmpty());
         return info;
-    }
-
-    private static Store.User user(String mobile) {
-        synchronized (server.store()) {
-            return server.store().userByMobile(mobile);
-        }
     }
 
     /** Drags each wheel of the birthday popup to the date, as a finger would, and confirms. */
@@ -173,7 +167,7 @@ public class ProfileTest extends AppTestCase {
     private static int uploadedAvatarColour(String mobile) {
         Store.Upload upload;
         synchronized (server.store()) {
-            upload = server.store().uploads.get(user(mobile).avatar.substring("uploads/".length()));
+            upload = server.store().uploads.get(userByMobile(mobile).avatar.substring("uploads/".length()));
         }
         Bitmap avatar = BitmapFactory.decodeByteArray(upload.bytes, 0, upload.bytes.length);
         int centre = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);

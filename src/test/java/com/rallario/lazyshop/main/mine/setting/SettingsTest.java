@@ -68,7 +68,7 @@ public class SettingsTest extends AppTestCase {
         waitFor("the set-password answer", () -> dialogTexts().contains("密码设置成功"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         assertTrue(set.isFinishing());
-        assertTrue(user("13900001601").checkPassword("apple2024"));
+        assertTrue(userByMobile("13900001601").checkPassword("apple2024"));
 
         SettingActivity again = settings("修改登录密码");
         click(again, R.id.linear_update_password);
@@ -80,15 +80,15 @@ public class SettingsTest extends AppTestCase {
         click(change, R.id.tv_setpass_sure);
         waitFor("the change to be saved", change::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(user("13900001601").checkPassword("pear2025"));
-        assertFalse(user("13900001601").checkPassword("apple2024"));
+        assertTrue(userByMobile("13900001601").checkPassword("pear2025"));
+        assertFalse(userByMobile("13900001601").checkPassword("apple2024"));
     }
 
     @Test
     public void aPasswordChangeIsRefusedOnAnEmptyFieldAMismatchOrAWrongOldPassword() {
         signIn("13900001602");
         synchronized (server.store()) {
-            user("13900001602").setPassword("apple2024", server.store().hex(8));
+            userByMobile("13900001602").setPassword("apple2024", server.store().hex(8));
         }
         SettingActivity settings = settings("修改登录密码");
         click(settings, R.id.linear_update_password);
@@ -111,7 +111,7 @@ public class SettingsTest extends AppTestCase {
         click(change, R.id.tv_setpass_sure);
         waitFor("the server's refusal", () -> "old password is not right".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
-        assertTrue(user("13900001602").checkPassword("apple2024"));
+        assertTrue(userByMobile("13900001602").checkPassword("apple2024"));
     }
 
     @Test
@@ -257,12 +257,6 @@ public class SettingsTest extends AppTestCase {
         SettingActivity settings = settings(null);
         click(settings, R.id.tv_setting_faceback);
         return open(FaceBackActivity.class, settings);
-    }
-
-    private static Store.User user(String mobile) {
-        synchronized (server.store()) {
-            return server.store().userByMobile(mobile);
-        }
     }
 
     private static List<String> suggestions(String mobile) {
