@@ -113,6 +113,31 @@ public class AddressTest extends AppTestCase {
         assertEquals(Arrays.asList(second), addressesOf(user));
     }
 
+    @Test
+    public void theRegionLabelNamesOnlyTheRegionsPickedLast() {
+        logIn("13900001203");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        click(list.findViewById(R.id.tv_addlist_new));
+        Activity edit = started(list);
+        click(edit.findViewById(R.id.tv_add_zone));
+        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // a province picked again on its tab, then a city picked again on its tab
+        pick(regions, "广东省");
+        pick(regions, "深圳市");
+        click(regions.getContentView().findViewById(R.id.sheng));
+        pick(regions, "广东省");
+        pick(regions, "广州市");
+        pick(regions, "越秀区");
+        assertEquals("广东省广州市越秀区", text(edit, R.id.tv_add_zone));
+        click(edit.findViewById(R.id.tv_add_zone));
+        pick(regions, "广东省");
+        pick(regions, "深圳市");
+        click(regions.getContentView().findViewById(R.id.shi));
+        pick(regions, "广州市");
+        pick(regions, "天河区");
+        assertEquals("广东省广州市天河区", text(edit, R.id.tv_add_zone));
+    }
+
     private void add(String receiver, String province, String city, String district, String detail) {
         Call call = new Call("POST", "useraddress/add", store, "127.0.0.1:" + server.port())
                 .param("token", com.rallario.lazyshop.util.Util.getToken(RuntimeEnvironment.getApplication()))

@@ -200,6 +200,24 @@ public class GoodsDetailTest extends AppTestCase {
     }
 
     @Test
+    public void aFirstRowValueChosenLastKeepsOnlyTheLowerValuesSoldWithIt() {
+        // red 32cm, then black, which is not sold in 32cm: 32cm is no longer chosen
+        View info = info(open(5, "normal")).getView();
+        View sheet = choose(info, R.id.goods_product_select_parent, "红色", "32cm", "黑色");
+        assertFalse(sku(sheet, "32cm").isEnabled());
+        sheet.findViewById(R.id.goods_pruduct_left_btn).performClick();
+        assertEquals("请完善商品参数", ShadowToast.getTextOfLatestToast());
+        tapSku(sheet, "30cm");
+        assertEquals("￥ 129.0", text(sheet, R.id.sku_bottom_goods_price));
+        assertEquals("黑色,30cm,1件", text(info, R.id.goods_product_select_description));
+
+        // three rows: blue keeps 升级版, which it is sold with, but not 官方标配
+        View earphones = choose(info(open(10, "normal")).getView(), R.id.goods_product_select_parent,
+                "黑色", "升级版", "官方标配", "蓝色", "加赠耳帽");
+        assertEquals("￥ 105.0", text(earphones, R.id.sku_bottom_goods_price));
+    }
+
+    @Test
     public void aClaimedCouponShowsAsClaimedAndIsInMyCoupons() {
         // logged out, the coupon row leads to the login first
         logOut();

@@ -249,6 +249,23 @@ public class FindGoodsTest extends AppTestCase {
         assertEquals(Arrays.asList("No goods found"), texts(list.findViewById(R.id.linear_no_data)));
     }
 
+    @Test
+    public void resetClearsTheScoreRangeAndEveryScoreGoodsIsListedAgain() {
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
+                intent(GoodsListActivity.class, "1", 4)).setup().get();
+        View drawer = openFilter(list);
+        waitFor("the categories", () -> texts(drawer).contains("积分美食"));
+        tapText(drawer, "全部分类");
+        filter(list, "1000", "2000");
+        waitFor("the nuts", () -> shown(list).equals(Arrays.asList("每日坚果 30袋 1500积分")));
+
+        openFilter(list);
+        click(list.findViewById(R.id.tv_filter_clear));
+        assertEquals(Arrays.asList("", ""), Arrays.asList(text(list, R.id.et_filter_score_min), text(list, R.id.et_filter_score_max)));
+        click(list.findViewById(R.id.tv_filter_down));
+        waitFor("every score goods", () -> shown(list).size() == 3);
+    }
+
     // ---- helpers ----
 
     private static void seedTeas() {

@@ -75,8 +75,9 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
     private TextView tvMessage, tvFirst, tvSecond;
     private float fromX, toX, to1, to2, to3;
     /**
-     * zone collects the names picked in the region popup (province, then city, then district). It
-     * goes back to "" once a district is picked.
+     * zone collects the names picked in the region popup (province, then city, then district): a
+     * province starts it again, a city follows the province on its tab. It goes back to "" once a
+     * district is picked.
      */
     private String zone = "", qu_parent_id, shi_parent_id, sheng_parent_id;
     /**
@@ -491,8 +492,8 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
     }
 
     /**
-     * City rows. Picking one appends the city name to zone, stores city_id, loads that city's
-     * districts and shows the district tab.
+     * City rows. Picking one puts the province tab's name and the city name in zone, stores
+     * city_id, loads that city's districts and shows the district tab.
      */
     class CityAdapter extends com.rallario.core.adapter.BaseAdapter<CityBean> {
         private Context context;
@@ -510,7 +511,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
             tvzone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    zone += mData.get(position).getCity_name();
+                    zone = tv_sheng.getText() + mData.get(position).getCity_name();
                     mPresenter.getDistrict(mData.get(position).getCity_id());
                     city_id = mData.get(position).getCity_id();
                     tv_qu.setClickable(true);
@@ -523,7 +524,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
     }
 
     /**
-     * Province rows. Picking one appends the name to zone, stores provice_id, loads that
+     * Province rows. Picking one starts zone with the name, stores provice_id, loads that
      * province's cities and shows the city tab.
      */
     class ProvinceAdapter extends com.rallario.core.adapter.BaseAdapter<ProvinceBean> {
@@ -543,7 +544,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
             tvzone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    zone += mData.get(position).getProvince_name();
+                    zone = mData.get(position).getProvince_name();
                     mPresenter.getCitys(mData.get(position).getProvince_id());
                     provice_id = mData.get(position).getProvince_id();
                     tv_sheng.setText(mData.get(position).getProvince_name());

@@ -1,5 +1,7 @@
 package com.rallario.lazyshop.goodsdetails.attrdialog;
 
+import android.text.TextUtils;
+
 import com.rallario.lazyshop.util.ToastUtl;
 
 /**
@@ -148,6 +150,14 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
             }
 
 
+            // The lower-row choices stay only while they and the new first-row value make a SKU
+            // in stock (result keys partial combinations too, e.g. "Red,XL"): the last one goes
+            // until they do, and the SKU chosen before goes with it.
+            BaseSkuModel kept;
+            while (mUiData.skus.size() > 1 && ((kept = mUiData.getResult().get(TextUtils.join(",", mUiData.skus))) == null || kept.getStock() <= 0)) {
+                mUiData.skus.remove(mUiData.skus.size() - 1);
+                mUiData.currentSkuBean = null;
+            }
             // Refresh only once every row has a choice.
             if(mUiData.skus.size() == mUiData.getAdapters().size()) {
                 mUiData.refreshSelect();

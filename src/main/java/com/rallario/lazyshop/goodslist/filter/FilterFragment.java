@@ -240,8 +240,8 @@ public class FilterFragment extends BaseFragment<FilterContract.View, FilterPres
             case R.id.tv_filter_clear:
                 try {
                     // Any exception during the reset is printed, and the remaining reset steps are
-                    // skipped.
-                    if(group !=-1&&child !=-1){
+                    // skipped. Group 0 ("全部分类") has no child list to uncheck.
+                    if(group >0&&child !=-1){
                         childs.get(group).get(child).setChecked(false);
                     }
                     group = -1;

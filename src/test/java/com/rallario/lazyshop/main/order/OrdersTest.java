@@ -208,6 +208,25 @@ public class OrdersTest extends AppTestCase {
                 .getBundleExtra("bundle").getString("deliver_no"));
     }
 
+    @Test
+    public void anUnpaidOrderShowsTheDaysAndHoursLeftToPay() {
+        String token = logIn("13900001305");
+        int address = address(token);
+        order(token, address, 301); // the server cancels it in 30 minutes
+        int carrot = order(token, address, 401);
+        stored(carrot).pay_over_at = server.store().now() + Duration.ofHours(25).plusMinutes(1).toMillis();
+        OrderActivity orders = openFromMine(R.id.relative_all_orders);
+        waitFor("the orders", () -> row(orders, OrderAllFragment.class, CABBAGE) != null
+                && row(orders, OrderAllFragment.class, CARROT) != null);
+
+        click(row(orders, OrderAllFragment.class, CABBAGE).findViewById(R.id.linear_order_item));
+        Activity cabbage = open(OrderUnpaidDetailActivity.class, orders);
+        waitFor("30 minutes left", () -> "剩00天00小时取消".equals(text(cabbage, R.id.tv_time_left)));
+        click(row(orders, OrderAllFragment.class, CARROT).findViewById(R.id.linear_order_item));
+        Activity later = open(OrderUnpaidDetailActivity.class, orders);
+        waitFor("25 hours left", () -> "剩01天01小时取消".equals(text(later, R.id.tv_time_left)));
+    }
+
     /**
      * Group and bargain orders reach the checkstand as their own kind, which takes no payment at
      * the shop; an expired order is not paid.

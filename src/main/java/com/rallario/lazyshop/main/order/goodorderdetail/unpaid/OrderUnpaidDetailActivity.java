@@ -42,7 +42,6 @@ import com.rallario.lazyshop.view.MySwipRefreshLayout;
 
 import de.greenrobot.event.EventBus;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -143,7 +142,6 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
 
     private String order_id;
     private OrderDetailBean detailBean;
-    private SimpleDateFormat format = new SimpleDateFormat("dd天HH小时");
     private Dialog dialog;
 
     private TextView tvMessage;
@@ -329,10 +327,10 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
                 tvReceive.setVisibility(View.GONE);
                 tvTimeLeft.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText(bean.getOrder_status()==10?"等待到店支付中...":"等待买家付款");
-                // pay_left_time is in seconds and is multiplied as a long to avoid int overflow,
-                // e.g. 90000 s becomes 90000000 ms. abs() keeps a negative remainder from being
-                // formatted as negative.
-                tvTimeLeft.setText("剩" + format.format(Math.abs(bean.getPay_left_time() * 1000L)) + "取消");
+                // pay_left_time is in seconds, shown as the whole days and hours left, e.g. 90000 s
+                // as 01天01小时. abs() keeps a negative remainder from being shown as negative.
+                long left = Math.abs(bean.getPay_left_time());
+                tvTimeLeft.setText("剩" + String.format("%02d天%02d小时", left / 86400, left % 86400 / 3600) + "取消");
                 ivTime.setImageResource(R.mipmap.order_detail_time);
                 relativeOperate.setVisibility(View.VISIBLE);
                 break;
