@@ -5,10 +5,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -30,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Clock;
@@ -515,6 +522,65 @@ public abstract class AppTestCase {
         synchronized (server.store()) {
             return server.store().userByMobile(mobile);
         }
+    }
+
+    /**
+     * Plays the system's media provider, which Robolectric lacks: on SDK 30 and later the platform
+     * hands a camera the file:// output of an app that targets below 30 as the content address the
+     * provider's "scan_file" call gives the file, and the camera writes through that address.
+     */
+    public static class MediaProvider extends ContentProvider {
+        private final List<String> files = new ArrayList<>();
+
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            assertEquals("scan_file", method);
+            files.add(path);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + files.size()));
+            return out;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Registers the media provider's stand-in for this test (see MediaProvider). */
+    protected static void playMediaProvider() {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 
     /** The device the server bound for the user, or null. */

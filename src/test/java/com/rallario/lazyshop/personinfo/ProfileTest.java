@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.PopupWindow;
 
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
+import com.rallario.lazyshop.main.MainActivity;
 import com.rallario.lazyshop.personinfo.name.UpdateNickNameActivity;
 import com.rallario.lazyshop.personinfo.sex.UpdateSexActivity;
 import com.rallario.lazyshop.view.BirtdayWheelView;
@@ -25,17 +28,20 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import shopserver.Store;
 
 import static com.rallario.lazyshop.main.mine.setting.Screens.keepPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +124,8 @@ public class ProfileTest extends AppTestCase {
             idle();
             Intent pick = shadowOf(info).getNextStartedActivity();
             assertEquals(Intent.ACTION_PICK, pick.getAction());
-            File album = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), colour + ".png"), colour);
+            File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), colour + ".png");
+            Files.write(album.toPath(), picture(colour));
             shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
 
             ClipPictureActivity clip = open(ClipPictureActivity.class, info);
@@ -130,6 +137,47 @@ public class ProfileTest extends AppTestCase {
             waitFor("the new avatar", () -> userByMobile(mobile).avatar != null && !userByMobile(mobile).avatar.equals(before));
             assertEquals(colour, uploadedAvatarColour(mobile));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAvatarTakenWithTheCameraIsCroppedUploadedAndShownOnMine() throws IOException {
+        grantPermissions();
+        playMediaProvider();
+        String mobile = "13900001614";
+        PersonInfoActivity info = profileOf(mobile);
+        // a cancelled camera leaves the screen as it was: nothing to crop or upload
+        List<String> shown = texts(info.getWindow().getDecorView());
+        click(info, R.id.relative_photo);
+        click(dialogView(R.id.from_photo));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertEquals(shown, texts(info.getWindow().getDecorView()));
+
+        // the camera writes its picture through the address it was handed
+        click(info, R.id.relative_photo);
+        click(dialogView(R.id.from_photo));
+        Intent capture = shadowOf(info).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (OutputStream out = info.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(picture(Color.GREEN));
+        }
+        shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
+        ClipPictureActivity clip = open(ClipPictureActivity.class, info);
+        click(clip, R.id.tv_clip_sure);
+        returnResult(info, clip);
+        waitFor("the new avatar", () -> userByMobile(mobile).avatar != null);
+        assertEquals(Color.GREEN, uploadedAvatarColour(mobile));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.id_indicator_four);
+        View photo = main.findViewById(R.id.iv_mine_photo);
+        waitFor("Mine showing the avatar", () -> {
+            Bitmap drawn = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+            photo.draw(new Canvas(drawn));
+            return centreColour(drawn) == Color.GREEN;
+        });
     }
 
     // ---- helpers ----
@@ -169,21 +217,22 @@ public class ProfileTest extends AppTestCase {
         synchronized (server.store()) {
             upload = server.store().uploads.get(userByMobile(mobile).avatar.substring("uploads/".length()));
         }
-        Bitmap avatar = BitmapFactory.decodeByteArray(upload.bytes, 0, upload.bytes.length);
-        int centre = avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
-        // JPEG moves colours a little: round each channel
+        return centreColour(BitmapFactory.decodeByteArray(upload.bytes, 0, upload.bytes.length));
+    }
+
+    private static int centreColour(Bitmap picture) {
+        int centre = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        // JPEG and scaling move colours a little: round each channel
         return Color.rgb(Math.round(Color.red(centre) / 255f) * 255, Math.round(Color.green(centre) / 255f) * 255,
                 Math.round(Color.blue(centre) / 255f) * 255);
     }
 
-    /** A plain picture of one colour, written where the album or the camera keeps it. */
-    private static File picture(File file, int colour) throws IOException {
+    /** A plain picture of one colour, as the album or the camera keeps it (PNG). */
+    private static byte[] picture(int colour) {
         Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

@@ -3,16 +3,20 @@ package com.rallario.lazyshop.main.cart;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.OrderSuccessBean;
+import com.rallario.lazyshop.goodsdetails.GoodsDetailsActivity;
 import com.rallario.lazyshop.goodsdetails.checkstand.CheckStandActivity;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.MainActivity;
@@ -22,6 +26,7 @@ import com.rallario.lazyshop.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +103,29 @@ public class CartAndBuyTest extends AppTestCase {
                 java.util.Arrays.asList("Your cart is empty", "Go shopping", recommended)));
         } catch (AssertionError e) { throw new AssertionError(texts(main.findViewById(R.id.container)).toString(), e); }
         assertTrue(linesOf(user).isEmpty());
+    }
+
+    /** The goods page's cart icon brings the one Main (singleTask) to its Cart tab and closes the goods page. */
+    @Test
+    public void theGoodsPagesCartIconShowsTheCartTabOfTheRunningMain() throws Exception {
+        line(shopper("13900001108", 0), 101, 1);
+        ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = launched.get();
+        String brandTitle = store.cms.brand_recommend.recommend_title;
+        waitFor("the home page", () -> texts(main.findViewById(R.id.container)).contains(brandTitle));
+        click(((ViewGroup) main.findViewById(R.id.banner_slayout)).getChildAt(0));
+        ActivityController<GoodsDetailsActivity> goods = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                next(main, GoodsDetailsActivity.class)).setup();
+        click(goods.get(), R.id.goods_details_cart);
+        Intent cart = next(goods.get(), MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(cart.getComponent(), 0).launchMode);
+
+        assertTrue(goods.get().isFinishing());
+        // the system's part under singleTask: the screens above the running Main close, the intent goes to it
+        goods.pause().stop().destroy();
+        launched.newIntent(cart);
+        assertTrue(((RadioButton) main.findViewById(R.id.id_indicator_three)).isChecked());
+        waitFor("the user's line", () -> texts(main.findViewById(R.id.cart_lists)).containsAll(java.util.Arrays.asList("烟台红富士苹果", "5斤装")));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -42,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J22: reviewing bought goods. The user's received order is made in the server stand-in by the
- * test; the photos come from the album and the crop screen as their results.
+ * test; the photos come from the album or the camera and the crop screen as their results.
  */
 public class EvaluateTest extends AppTestCase {
 
@@ -60,9 +62,9 @@ public class EvaluateTest extends AppTestCase {
         assertEquals(APPLE, text(comment, R.id.tv_evaluate_detail_name));
 
         ((EditText) comment.findViewById(R.id.tv_evaluate_detail_content)).setText("  很甜，个头大  ");
-        byte[] first = addPhoto(comment, R.id.iv_evaluate_photo_one, "first");
-        addPhoto(comment, R.id.iv_evaluate_photo_two, "second");
-        byte[] third = addPhoto(comment, R.id.iv_evaluate_photo_three, "third");
+        byte[] first = addPhoto(comment, R.id.iv_evaluate_photo_one, "first", false);
+        addPhoto(comment, R.id.iv_evaluate_photo_two, "second", false);
+        byte[] third = addPhoto(comment, R.id.iv_evaluate_photo_three, "third", false);
         assertEquals(View.VISIBLE, comment.findViewById(R.id.iv_evaluate_photo_delete_three).getVisibility());
         click(comment.findViewById(R.id.iv_evaluate_photo_delete_two));
         assertEquals(View.GONE, comment.findViewById(R.id.iv_evaluate_photo_delete_three).getVisibility());
@@ -128,6 +130,28 @@ public class EvaluateTest extends AppTestCase {
         assertFalse(again.isFinishing());
     }
 
+    /** Camera photos in the first and last slots beside an album photo: the server keeps all three. */
+    @Test
+    public void cameraPhotosBesideAnAlbumPhotoAreAllKept() throws IOException {
+        playMediaProvider();
+        received("13900001352");
+        EvaluateActivity evaluate = openFromMine();
+        waitFor("the goods to review", () -> row(evaluate, EvaluateNoFragment.class, CHARGER) != null);
+        click(row(evaluate, EvaluateNoFragment.class, CHARGER).findViewById(R.id.tv_evaluate_evaluate));
+        CommentActivity comment = open(CommentActivity.class, evaluate);
+        byte[] first = addPhoto(comment, R.id.iv_evaluate_photo_one, "camera one", true);
+        byte[] second = addPhoto(comment, R.id.iv_evaluate_photo_two, "album", false);
+        byte[] third = addPhoto(comment, R.id.iv_evaluate_photo_three, "camera three", true);
+        click(comment.findViewById(R.id.tv_goto_comment));
+
+        open(EvaluateDetailActivity.class, comment);
+        List<String> kept = server.store().comments.get(server.store().comments.size() - 1).images;
+        assertEquals(3, kept.size());
+        assertArrayEquals(first, upload(kept.get(0)));
+        assertArrayEquals(second, upload(kept.get(1)));
+        assertArrayEquals(third, upload(kept.get(2)));
+    }
+
     /** A received order of an apple and two chargers for a new user logged in on this device. */
     private static void received(String mobile) {
         String token = logIn(mobile);
@@ -150,23 +174,31 @@ public class EvaluateTest extends AppTestCase {
     }
 
     /**
-     * Picks a picture from the album for a photo slot and takes the crop screen's answer; waits
-     * for the upload. Returns the cropped picture's bytes.
+     * Takes a picture for a photo slot from the album, or with the camera (which writes it through
+     * the address it is handed), and the crop screen's answer; waits for the upload. Returns the
+     * cropped picture's bytes.
      */
-    private static byte[] addPhoto(CommentActivity comment, int slot, String content) throws IOException {
-        File picked = new File(Environment.getExternalStorageDirectory(), content + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(("picked " + content).getBytes("UTF-8"));
-        }
+    private static byte[] addPhoto(CommentActivity comment, int slot, String content, boolean camera) throws IOException {
+        byte[] taken = ("taken " + content).getBytes("UTF-8");
         byte[] cropped = ("cropped " + content).getBytes("UTF-8");
         click(comment.findViewById(slot));
-        click(dialogView(R.id.from_picture));
-        ShadowActivity.IntentForResult pick = forResult(comment);
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        click(dialogView(camera ? R.id.from_photo : R.id.from_picture));
+        ShadowActivity.IntentForResult source = forResult(comment);
+        if (camera) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, source.intent.getAction());
+            try (OutputStream out = comment.getContentResolver().openOutputStream(source.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                out.write(taken);
+            }
+            shadowOf(comment).receiveResult(source.intent, Activity.RESULT_OK, null);
+        } else {
+            assertEquals(Intent.ACTION_PICK, source.intent.getAction());
+            File picked = Files.write(new File(Environment.getExternalStorageDirectory(), content + ".jpg").toPath(), taken).toFile();
+            shadowOf(comment).receiveResult(source.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        }
         ShadowActivity.IntentForResult clip = forResult(comment);
         assertEquals(ClipPictureActivity.class.getName(), clip.intent.getComponent().getClassName());
-        assertEquals(picked.getPath(), clip.intent.getStringExtra("album"));
+        // the crop screen reads the picture taken
+        assertArrayEquals(taken, Files.readAllBytes(new File(clip.intent.getStringExtra(camera ? "photo" : "album")).toPath()));
         int uploads = server.store().uploads.size();
         shadowOf(comment).receiveResult(clip.intent, Activity.RESULT_OK, new Intent().putExtra("bitmap", cropped));
         waitFor("the upload", () -> server.store().uploads.size() == uploads + 1);
