@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -125,7 +126,7 @@ public class CartAndBuyTest extends AppTestCase {
         goods.pause().stop().destroy();
         launched.newIntent(cart);
         assertTrue(((RadioButton) main.findViewById(R.id.id_indicator_three)).isChecked());
-        waitFor("the user's line", () -> texts(main.findViewById(R.id.cart_lists)).containsAll(java.util.Arrays.asList("烟台红富士苹果", "5斤装")));
+        waitFor("the user's line", () -> texts(main.findViewById(R.id.cart_lists)).containsAll(Arrays.asList("烟台红富士苹果", "5斤装")));
     }
 
     @Test
@@ -419,7 +420,7 @@ public class CartAndBuyTest extends AppTestCase {
 
     private static void assertShows(List<String> shown, String... expected) {
         assertTrue(shown + " lacks one of " + java.util.Arrays.toString(expected),
-                shown.containsAll(java.util.Arrays.asList(expected)));
+                shown.containsAll(Arrays.asList(expected)));
     }
 
     private static String total(MainActivity main) {
