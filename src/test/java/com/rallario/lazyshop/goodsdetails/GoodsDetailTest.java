@@ -218,6 +218,34 @@ public class GoodsDetailTest extends AppTestCase {
     }
 
     @Test
+    public void aValueGreyedForTheChosenValuesStaysGreyedWhicheverRowIsTappedNext() {
+        // two rows: black greys 32cm (no stock), and choosing 30cm after it leaves 32cm greyed
+        View info = info(open(5, "normal")).getView();
+        View sheet = choose(info, R.id.goods_product_select_parent, "黑色", "30cm", "32cm");
+        assertFalse(sku(sheet, "32cm").isEnabled());
+        assertEquals("黑色,30cm,1件", text(info, R.id.goods_product_select_description));
+
+        // three rows: the third row follows the second-row value the sheet holds (black 标准版 comes
+        // only with 官方标配, black 升级版 with both), and a new second-row value drops a third unsold with it
+        Store.User user = server.store().userByToken(logIn("13900001006"));
+        View earphones = choose(info(open(10, "normal")).getView(), R.id.goods_product_select_parent,
+                "蓝色", "标准版", "加赠耳帽", "黑色");
+        assertFalse(sku(earphones, "加赠耳帽").isEnabled());
+        tapSku(earphones, "升级版");
+        tapSku(earphones, "加赠耳帽");
+        assertEquals("￥ 109.0", text(earphones, R.id.sku_bottom_goods_price));
+        tapSku(earphones, "标准版");
+        assertFalse(sku(earphones, "加赠耳帽").isEnabled());
+        earphones.findViewById(R.id.goods_pruduct_left_btn).performClick();
+        assertEquals("请完善商品参数", ShadowToast.getTextOfLatestToast());
+        tapSku(earphones, "官方标配");
+        assertEquals("￥ 79.0", text(earphones, R.id.sku_bottom_goods_price));
+        earphones.findViewById(R.id.goods_pruduct_left_btn).performClick();
+        waitFor("the cart", () -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, cartQuantity(user, 1001));
+    }
+
+    @Test
     public void aClaimedCouponShowsAsClaimedAndIsInMyCoupons() {
         // logged out, the coupon row leads to the login first
         logOut();

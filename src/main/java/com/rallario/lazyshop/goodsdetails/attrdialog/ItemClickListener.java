@@ -120,7 +120,9 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
                     for (int i = 0; i < mUiData.getAdapters().get(1).getAttributeMembersEntities().size(); i++) {
                         // m counts row-2 members with no stock for this row-1 member. If all are
                         // out (e.g. m == 3 of 3), the row-1 member itself becomes unavailable.
+                        // Row 2 shows the states for the row-1 member the sheet holds, if any.
                         int m=0;
+                        boolean held = mUiData.skus.size() < 2 || mUiData.skus.get(1).equals(mUiData.getAdapters().get(1).getAttributeMembersEntities().get(i).getName());
                         for (int j = 0; j < mUiData.getAdapters().get(2).getAttributeMembersEntities().size(); j++) {
 
                             if (mUiData.getResult().get(mUiData.skus.get(0) + "," +
@@ -130,10 +132,10 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
                                     mUiData.getAdapters().get(1).getAttributeMembersEntities().get(i).getName() + "," +
                                     mUiData.getAdapters().get(2).getAttributeMembersEntities().get(j).getName()).getStock() > 0) {
                                 //可选状态
-                                mUiData.getAdapters().get(2).getAttributeMembersEntities().get(j).setStatus(0);
+                                if (held) mUiData.getAdapters().get(2).getAttributeMembersEntities().get(j).setStatus(0);
                             } else {
                                 //不可选或无货
-                                mUiData.getAdapters().get(2).getAttributeMembersEntities().get(j).setStatus(2);
+                                if (held) mUiData.getAdapters().get(2).getAttributeMembersEntities().get(j).setStatus(2);
                                 m++;
                             }
                         }
@@ -183,8 +185,8 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
                                     //将当前位置的status=1，表示选中
                                     mUiData.getAdapters().get(current).getAttributeMembersEntities().get(i).setStatus(1);
                                 } else  {
-                                    //可选，非当前选择的
-                                        mUiData.getAdapters().get(current).getAttributeMembersEntities().get(i).setStatus(0);
+                                    // Not the tapped value: selectable, unless the first-row choice made it unavailable.
+                                        mUiData.getAdapters().get(current).getAttributeMembersEntities().get(i).setStatus(mUiData.getAdapters().get(current).getAttributeMembersEntities().get(i).getStatus() == 2 ? 2 : 0);
                             }
                         }
 
@@ -202,6 +204,11 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
                                 //不可选状态
                                 mUiData.getAdapters().get(2).getAttributeMembersEntities().get(i).setStatus(2);
                             }
+                        }
+                        // A third-row choice not sold with the new second-row value goes, with the SKU chosen before.
+                        if (mUiData.skus.size() == 3 && mUiData.getAdapters().get(2).getCurrentSelectedItem().getStatus() == 2) {
+                            mUiData.skus.remove(2);
+                            mUiData.currentSkuBean = null;
                         }
                         break;
                 }
