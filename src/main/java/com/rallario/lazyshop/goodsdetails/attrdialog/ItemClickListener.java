@@ -152,14 +152,7 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
             }
 
 
-            // The lower-row choices stay only while they and the new first-row value make a SKU
-            // in stock (result keys partial combinations too, e.g. "Red,XL"): the last one goes
-            // until they do, and the SKU chosen before goes with it.
-            BaseSkuModel kept;
-            while (mUiData.skus.size() > 1 && ((kept = mUiData.getResult().get(TextUtils.join(",", mUiData.skus))) == null || kept.getStock() <= 0)) {
-                mUiData.skus.remove(mUiData.skus.size() - 1);
-                mUiData.currentSkuBean = null;
-            }
+            dropChoicesNotInStock();
             // Refresh only once every row has a choice.
             if(mUiData.skus.size() == mUiData.getAdapters().size()) {
                 mUiData.refreshSelect();
@@ -205,11 +198,7 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
                                 mUiData.getAdapters().get(2).getAttributeMembersEntities().get(i).setStatus(2);
                             }
                         }
-                        // A third-row choice not sold with the new second-row value goes, with the SKU chosen before.
-                        if (mUiData.skus.size() == 3 && mUiData.getAdapters().get(2).getCurrentSelectedItem().getStatus() == 2) {
-                            mUiData.skus.remove(2);
-                            mUiData.currentSkuBean = null;
-                        }
+                        dropChoicesNotInStock();
                         break;
                 }
                 //全部规格都选择后刷新
@@ -269,6 +258,19 @@ public class ItemClickListener implements SkuAdapter.OnClickListener {
                 mUiData.getAdapters().get(0).notifyDataSetChanged();
                 break;
 
+        }
+    }
+
+    /**
+     * The lower-row choices stay only while they and the values above them make a SKU in stock
+     * (result keys partial combinations too, e.g. "Red,XL"): the last one goes until they do, and
+     * the SKU chosen before goes with it.
+     */
+    private void dropChoicesNotInStock() {
+        BaseSkuModel kept;
+        while (mUiData.skus.size() > 1 && ((kept = mUiData.getResult().get(TextUtils.join(",", mUiData.skus))) == null || kept.getStock() <= 0)) {
+            mUiData.skus.remove(mUiData.skus.size() - 1);
+            mUiData.currentSkuBean = null;
         }
     }
 }
