@@ -40,10 +40,9 @@ public abstract class BaseRecyclerViewAdapter<D, VH extends RecyclerView.ViewHol
     }
 
     @Override public void onBindViewHolder(VH holder, int position) {
-        int adapterPosition = holder.getAdapterPosition();
-        // The item is looked up by the holder's adapter position, and that same position is passed
+        // The item is looked up by the bound position, and that same position is passed
         // to the subclass.
-        onBindViewHolder(holder, getDataList().get(adapterPosition), adapterPosition);
+        onBindViewHolder(holder, getDataList().get(position), position);
     }
 
     @Override public int getItemCount() {
