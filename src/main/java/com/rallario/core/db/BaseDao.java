@@ -19,7 +19,7 @@ public abstract class BaseDao<T> {
     private OrmDbHelper dbHelper;
 
     public Dao<T, Integer> getDao() {
-        if (!dbHelper.isOpen()) {
+        if (dbHelper == null || dao == null || !dbHelper.isOpen()) {
             try {
                 dbHelper = OrmDbHelper.getOrmDb(context);
                 Type genType = getClass().getGenericSuperclass();
@@ -28,7 +28,7 @@ public abstract class BaseDao<T> {
                 // time.
                 dao = dbHelper.getDao((Class) params[0]);
             } catch (SQLException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
 
