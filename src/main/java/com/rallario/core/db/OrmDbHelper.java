@@ -50,7 +50,7 @@ public class OrmDbHelper extends OrmLiteSqliteOpenHelper {
         // context they pass.
         if (instance == null) {
             //初始化监听对象
-            listener = (OrmDbListener) context;
+            listener = (OrmDbListener) (context instanceof OrmDbListener ? context : context.getApplicationContext());
             //初始化数据库名称
             DB_NAME = listener.getDbName();
             //初始化数据库版本号
@@ -83,13 +83,17 @@ public class OrmDbHelper extends OrmLiteSqliteOpenHelper {
 
             listener.onDbCreateFinished();
         } catch (SQLException e) {
-            // On a failed createTable, remaining tables are skipped and onDbCreateFinished is not
-            // called.
+            // On a failed createTable, remaining tables are skipped, onDbCreateFinished is not
+            // called, and the error is rethrown so the creation is rolled back.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
     public void reOpenDb(Context context) {
+        if (instance != null) {
+            instance.close();
+        }
         instance = null;
         // The new helper reuses the current static name and version. Its DAO cache starts empty.
         instance = new OrmDbHelper(context);
