@@ -1,6 +1,7 @@
 package com.rallario.core.http.http;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.rallario.core.http.interceptor.CacheInterceptor;
 import com.rallario.core.http.listener.HttpResponseProvider;
@@ -58,8 +59,10 @@ public class HttpManager<H> {
     private H buildService(int time, boolean isOpenCache) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs full request and response bodies; it is used only when the HttpManager
+        // log tag is enabled at DEBUG level.
+        httpLoggingInterceptor.setLevel(Log.isLoggable("HttpManager", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(httpLoggingInterceptor);
         getAppToken();
         // The disk cache is attached only when caching is requested; CacheInterceptor is added
