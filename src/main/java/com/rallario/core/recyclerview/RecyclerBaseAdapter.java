@@ -116,8 +116,10 @@ public abstract class RecyclerBaseAdapter<T, V extends RecyclerView.ViewHolder>
      * 删除数据并刷新
      */
     public void removeDataAndNotify(int location) {
-        removeData(location);
-        notifyItemRemoved(location);
+        if (location > -1 && location < mData.size()) {
+            removeData(location);
+            notifyItemRemoved(location);
+        }
     }
 
     /**
@@ -136,8 +138,10 @@ public abstract class RecyclerBaseAdapter<T, V extends RecyclerView.ViewHolder>
         addListData(listData);
         // The range starts at the old size. For example, 10 items plus 3 gives size 13, start 10,
         // count 3.
-        notifyItemRangeInserted(mData.size() - listData.size(),
-                listData.size());
+        if (!CommonUtils.isEmpty(listData)) {
+            notifyItemRangeInserted(mData.size() - listData.size(),
+                    listData.size());
+        }
     }
 
     /**
@@ -154,7 +158,9 @@ public abstract class RecyclerBaseAdapter<T, V extends RecyclerView.ViewHolder>
      */
     public void addListDataAndNotify(int location, List<T> listData) {
         addListData(location, listData);
-        notifyItemRangeInserted(location, listData.size());
+        if (!CommonUtils.isEmpty(listData)) {
+            notifyItemRangeInserted(location, listData.size());
+        }
     }
 
     /**
