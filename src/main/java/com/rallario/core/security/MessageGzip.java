@@ -60,7 +60,7 @@ public class MessageGzip {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(compressedStr);
-        GZIPInputStream gunzip;
+        GZIPInputStream gunzip = null;
         try {
             gunzip = new GZIPInputStream(in);
             byte[] buffer = new byte[256];
@@ -72,6 +72,14 @@ public class MessageGzip {
             return out.toString(outputCharset);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (gunzip != null) {
+                try {
+                    gunzip.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -89,12 +97,16 @@ public class MessageGzip {
         ByteArrayInputStream in = new ByteArrayInputStream(
                 compressedStr.getBytes(outputCharset));
         GZIPInputStream gunzip = new GZIPInputStream(in);
-        byte[] buffer = new byte[256];
-        int offset = -1;
-        while ((offset = gunzip.read(buffer)) >= 0) {
-            out.write(buffer, 0, offset);
+        try {
+            byte[] buffer = new byte[256];
+            int offset = -1;
+            while ((offset = gunzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, offset);
+            }
+            return out.toString(outputCharset);
+        } finally {
+            gunzip.close();
         }
-        return out.toString(outputCharset);
     }
 
 
