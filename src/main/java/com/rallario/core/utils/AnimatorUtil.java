@@ -53,9 +53,11 @@ public class AnimatorUtil {
         // evenly.
         ObjectAnimator inAnimatorX = ObjectAnimator.ofFloat(target, "scaleX", s, a);
         inAnimatorX.setDuration(duration);
+        inAnimatorX.setRepeatCount(count);
         inAnimatorX.start();
         ObjectAnimator inAnimatorY = ObjectAnimator.ofFloat(target, "scaleY", s, a);
         inAnimatorY.setDuration(duration);
+        inAnimatorY.setRepeatCount(count);
         inAnimatorY.start();
     }
 }
