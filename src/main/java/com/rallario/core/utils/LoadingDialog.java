@@ -27,6 +27,12 @@ public class LoadingDialog {
         if (listener != null && listener.length == 1 && listener[0] != null) dialog.setOnCancelListener(listener[0]);
         // -1 repeats the spin for as long as the dialog exists.
         AnimatorUtil.rotationAnimator(view.findViewById(R.id.img), 2500, -1);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) dialog = null;
+            }
+        });
         dialog.setCancelable(isDismiss);
         dialog.setContentView(view);
         dialog.show();
