@@ -25,6 +25,7 @@ public class GoodsCommentAdapter extends BaseAdapter {
 
     public GoodsCommentAdapter(Context context) {
         super(context);
+        mGoodsComments = new ArrayList<GoodsDetailsBean.GoodsCommentBean>();
     }
 
     /**
