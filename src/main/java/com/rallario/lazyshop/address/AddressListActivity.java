@@ -231,6 +231,10 @@ public class AddressListActivity extends BaseActivity<AddressContract.View,Addre
                 break;
             }
         }
+        if(beans.size() == 0){
+            linearHasData.setVisibility(View.GONE);
+            linearNoData.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
