@@ -78,6 +78,8 @@ public class AddressChoiseActivity extends BaseActivity<AddressChoiseContract.Vi
 
     @Override
     public void onLoadAddSuccess(ArrayList<AddListBean> beans) {
+        linearNoWifi.setVisibility(View.GONE);
+        linearHasDataContent.setVisibility(View.VISIBLE);
         // The server's default is preselected; break keeps only the first "1" selected if several
         // rows carry it.
         if (beans.size() != 0) {
