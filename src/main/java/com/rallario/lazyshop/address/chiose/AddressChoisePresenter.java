@@ -52,8 +52,8 @@ public class AddressChoisePresenter extends BasePresenterImpl<AddressChoiseModel
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
-                // Failure always reports 0 and drops errorMsg and errorCode.
-                mView.onSetDefaultField(0);
+                // Failure reports the id that was sent and drops errorMsg and errorCode.
+                mView.onSetDefaultField(user_address_id);
             }
         }, new ObservableProvider<HttpService>() {
             @Override
