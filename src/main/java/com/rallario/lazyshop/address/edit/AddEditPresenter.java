@@ -30,7 +30,7 @@ public class AddEditPresenter extends BasePresenterImpl<AddEditModel, AddEditCon
 
             @Override
             public void onFailure(String msg, int errorCode) {
-
+                mView.onGetProviceField();
             }
         }, new ObservableProvider<HttpService>() {
             @Override
@@ -50,7 +50,7 @@ public class AddEditPresenter extends BasePresenterImpl<AddEditModel, AddEditCon
 
             @Override
             public void onFailure(String msg, int errorCode) {
-
+                mView.onGetCityField();
             }
         }, new ObservableProvider<HttpService>() {
             @Override
@@ -73,7 +73,7 @@ public class AddEditPresenter extends BasePresenterImpl<AddEditModel, AddEditCon
 
             @Override
             public void onFailure(String msg, int errorCode) {
-
+                mView.onGetDistrictField();
             }
         }, new ObservableProvider<HttpService>() {
             @Override
