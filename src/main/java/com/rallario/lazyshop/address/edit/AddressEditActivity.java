@@ -142,6 +142,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
         tvSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 finish();
             }
         });
@@ -224,7 +225,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                 toX = to2;
                 setLineAnimation(fromX, toX);
                 //获取城市
-                mPresenter.getCitys(provice_id);
+                mPresenter.getCitys(sheng_parent_id);
             }
         });
 
@@ -249,7 +250,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                 toX = to3;
                 setLineAnimation(fromX, toX);
                 //获取区县
-                mPresenter.getDistrict(city_id);
+                mPresenter.getDistrict(shi_parent_id);
             }
         });
         //控制popupwindow的宽度和高度自适应
@@ -450,8 +451,8 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
 
     /**
      * District rows. Picking one finishes the selection: the joined names go into the region
-     * field, district_id is stored, and the picker goes back to a single province tab for its next
-     * opening.
+     * field, the picked province, city and district ids are stored, and the picker goes back to a
+     * single province tab for its next opening.
      */
     class DistrictAdapter extends com.rallario.core.adapter.BaseAdapter<DistrictBean> {
         private Context context;
@@ -476,6 +477,8 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                     tvAddZone.setText(zone);
                     zone = "";
                     tv_qu.setText(mData.get(position).getDistrict_name());
+                    provice_id = sheng_parent_id;
+                    city_id = shi_parent_id;
                     district_id = mData.get(position).getDistrict_id();
                     popupWindow.dismiss();
                     // fromX is set to 0 so the next underline slide starts from the province tab.
@@ -492,8 +495,8 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
     }
 
     /**
-     * City rows. Picking one puts the province tab's name and the city name in zone, stores
-     * city_id, loads that city's districts and shows the district tab.
+     * City rows. Picking one puts the province tab's name and the city name in zone, keeps the
+     * city id until a district is picked, loads that city's districts and shows the district tab.
      */
     class CityAdapter extends com.rallario.core.adapter.BaseAdapter<CityBean> {
         private Context context;
@@ -513,7 +516,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                 public void onClick(View view) {
                     zone = tv_sheng.getText() + mData.get(position).getCity_name();
                     mPresenter.getDistrict(mData.get(position).getCity_id());
-                    city_id = mData.get(position).getCity_id();
+                    shi_parent_id = mData.get(position).getCity_id();
                     tv_qu.setClickable(true);
                     tv_shi.setText(mData.get(position).getCity_name());
                     tv_qu.setVisibility(View.VISIBLE);
@@ -524,8 +527,8 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
     }
 
     /**
-     * Province rows. Picking one starts zone with the name, stores provice_id, loads that
-     * province's cities and shows the city tab.
+     * Province rows. Picking one starts zone with the name, keeps its id until a district is
+     * picked, loads that province's cities and shows the city tab.
      */
     class ProvinceAdapter extends com.rallario.core.adapter.BaseAdapter<ProvinceBean> {
 
@@ -546,7 +549,7 @@ public class AddressEditActivity extends BaseActivity<AddEditContract.View, AddE
                 public void onClick(View view) {
                     zone = mData.get(position).getProvince_name();
                     mPresenter.getCitys(mData.get(position).getProvince_id());
-                    provice_id = mData.get(position).getProvince_id();
+                    sheng_parent_id = mData.get(position).getProvince_id();
                     tv_sheng.setText(mData.get(position).getProvince_name());
                     tv_shi.setVisibility(View.VISIBLE);
                     tv_shi.setClickable(true);
