@@ -1,6 +1,7 @@
 package com.rallario.lazyshop.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.util.Log;
 
@@ -15,7 +16,13 @@ public class HotFixManager {
     public static void initAndFix(Context context) {
         // 初始化manager，并传入当前的版本号
         mPatchManager = new PatchManager(context);
-        mPatchManager.init("1.0");
+        String appVersion = "1.0";
+        try {
+            appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        mPatchManager.init(appVersion);
         // 加载补丁包
         mPatchManager.loadPatch();
         //补丁文件地址
