@@ -64,7 +64,7 @@ public class GoodsCommentListItem extends RelativeLayout {
             if (imageList.size() > 0) {
                 listViewHodler.mCommentImgParent.setVisibility(VISIBLE);
                 // Image i goes into slot i of mCommentImgs. Slots past the list size stay hidden.
-                for (int i = 0; i < imageList.size(); i++) {
+                for (int i = 0; i < imageList.size() && i < listViewHodler.mCommentImgs.length; i++) {
                     listViewHodler.mCommentImgs[i].setVisibility(VISIBLE);
                     GlideUtils.loadImageViewLoding(context, imageList.get(i), listViewHodler.mCommentImgs[i], R.mipmap.ordermessage_list_default, R.mipmap.ordermessage_list_default);
                 }
