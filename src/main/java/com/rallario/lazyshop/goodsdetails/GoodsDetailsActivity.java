@@ -138,7 +138,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsProductContract.View
     }
   }
 
-  @OnClick({R.id.goods_details_back, R.id.goods_details_cart, R.id.goods_details_more})
+  @OnClick({R.id.goods_details_back, R.id.goods_details_cart, R.id.goods_details_more,
+      R.id.tv_retry})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.goods_details_back:
@@ -155,6 +156,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsProductContract.View
         break;
       case R.id.goods_details_more:
         mTitleMoreControl.showTitleMoreView(this, detailsMoreView);
+        break;
+      case R.id.tv_retry:
+        mPresenter.getGoodsDetails(activityType, goodsId, activityFlashId, activityBargainId,
+            activityGroupId);
         break;
       default:
         break;

@@ -17,7 +17,7 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.view.NoScrollViewPager;
 
 /**
- * Binds the activity's views by id and sends clicks on more, back and cart to
+ * Binds the activity's views by id and sends clicks on more, back, cart and retry to
  * target.onViewClicked.
  */
 public class GoodsDetailsActivity_ViewBinding implements Unbinder {
@@ -26,6 +26,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
   private View goodsDetailsMoreView;
   private View goodsDetailsBackView;
   private View goodsDetailsCartView;
+  private View tvRetryView;
 
   @UiThread
   public GoodsDetailsActivity_ViewBinding(GoodsDetailsActivity target) {
@@ -75,8 +76,15 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", NoScrollViewPager.class);
     target.errorImg = Utils.findRequiredViewAsType(source, R.id.error_img, "field 'errorImg'", ImageView.class);
     target.errorMsg1 = Utils.findRequiredViewAsType(source, R.id.error_msg1, "field 'errorMsg1'", TextView.class);
-    // Bound without a click listener, since tv_retry is not in the activity's @OnClick list.
-    target.tvRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_retry, "field 'tvRetry' and method 'onViewClicked'");
+    target.tvRetry = Utils.castView(view, R.id.tv_retry, "field 'tvRetry'", TextView.class);
+    tvRetryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.linearNetError = Utils.findRequiredViewAsType(source, R.id.linear_net_error, "field 'linearNetError'", LinearLayout.class);
   }
 
@@ -109,5 +117,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     goodsDetailsBackView = null;
     goodsDetailsCartView.setOnClickListener(null);
     goodsDetailsCartView = null;
+    tvRetryView.setOnClickListener(null);
+    tvRetryView = null;
   }
 }
