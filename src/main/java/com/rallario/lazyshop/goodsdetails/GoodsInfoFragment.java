@@ -59,8 +59,6 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Goods info page inside GoodsDetailsActivity. It sets up rows, buttons and timers according to
@@ -360,20 +358,25 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
                 goodsProductVideoTime.setVisibility(View.GONE);
             } else {
                 goodsProductVideoTime.setVisibility(View.VISIBLE);
-                // The duration is in seconds and is turned into milliseconds for the Calendar. The
+                // The duration is in seconds and is split into total minutes and seconds. The
                 // minute and second fields are each given a leading zero below 10, and shown as
                 // mm'ss''.
-                calendar.setTime(new Date(activity.mBean.getVideo_time() * 1000));
-                goodsProductVideoTime.setText((calendar.get(Calendar.MINUTE) >= 10 ? calendar.get(Calendar.MINUTE) : ("0" + calendar.get(Calendar.MINUTE))) + "'" +
-                        (calendar.get(Calendar.SECOND) >= 10 ? calendar.get(Calendar.SECOND) : ("0" + calendar.get(Calendar.SECOND))) + "''");
+                long videoSeconds = activity.mBean.getVideo_time();
+                long videoMinute = videoSeconds / 60;
+                long videoSecond = videoSeconds % 60;
+                goodsProductVideoTime.setText((videoMinute >= 10 ? videoMinute : ("0" + videoMinute)) + "'" +
+                        (videoSecond >= 10 ? videoSecond : ("0" + videoSecond)) + "''");
             }
             if (TextUtils.isEmpty(activity.mBean.getAudio())) {
                 goodsProductAudioTime.setVisibility(View.GONE);
             } else {
                 goodsProductAudioTime.setVisibility(View.VISIBLE);
-                calendar.setTime(new Date(activity.mBean.getAudio_time() * 1000));
-                goodsProductAudioTime.setText((calendar.get(Calendar.MINUTE) >= 10 ? calendar.get(Calendar.MINUTE) : ("0" + calendar.get(Calendar.MINUTE))) + "'" +
-                        (calendar.get(Calendar.SECOND) >= 10 ? calendar.get(Calendar.SECOND) : ("0" + calendar.get(Calendar.SECOND))) + "''");
+                // Split into total minutes and seconds, as the video duration above.
+                long audioSeconds = activity.mBean.getAudio_time();
+                long audioMinute = audioSeconds / 60;
+                long audioSecond = audioSeconds % 60;
+                goodsProductAudioTime.setText((audioMinute >= 10 ? audioMinute : ("0" + audioMinute)) + "'" +
+                        (audioSecond >= 10 ? audioSecond : ("0" + audioSecond)) + "''");
             }
             try {
                 mediaPlayer = new MediaPlayer();
@@ -398,7 +401,6 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
     private static final int MSG_FLASH_COUNT_DOWN = 0X2;
     private long mEndTime;
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private Calendar calendar = Calendar.getInstance();
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -643,7 +645,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
             // lets a stopped or finished clip be played again.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(videoUrl);
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
