@@ -579,7 +579,9 @@ public class UiData {
                             .mipmap.bottom_attr_imgthumb
             ));
         }
-        refreshCurrentPrice();
+        if (currentSkuBean != null) {
+            refreshCurrentPrice();
+        }
     }
 
     /**
