@@ -100,6 +100,7 @@ public class ChoiseCouPonListActivity extends BaseActivity<ChoiseCouponListContr
                 // Declining still returns RESULT_OK, but with no "coupon" extra, which the caller
                 // must read as no coupon chosen.
                 setResult(RESULT_OK,new Intent());
+                dialog.dismiss();
                 finish();
             }
         });
@@ -135,6 +136,7 @@ public class ChoiseCouPonListActivity extends BaseActivity<ChoiseCouponListContr
                         @Override
                         public void onClick(View view) {
                             setResult(RESULT_OK,new Intent());
+                            dialog.dismiss();
                             finish();
                         }
                     });
