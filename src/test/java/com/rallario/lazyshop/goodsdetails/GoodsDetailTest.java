@@ -100,7 +100,7 @@ public class GoodsDetailTest extends AppTestCase {
         View details = page.findViewById(R.id.linear_has_data);
         waitFor("the goods detail", () -> ((ViewGroup) details.findViewById(R.id.fl_content)).getChildCount() > 0);
         WebView web = details.findViewById(R.id.wv_detail);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("/img/goods/1-d1.png"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("/img/goods/1-d1.png"));
         details.findViewById(R.id.ll_goods_config).performClick();
         idle();
         waitFor("the parameters", () -> texts(details).containsAll(Arrays.asList("产地", "山东烟台", "储存方式", "冷藏")));

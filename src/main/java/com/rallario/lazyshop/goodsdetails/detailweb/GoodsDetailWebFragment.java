@@ -35,7 +35,7 @@ public class GoodsDetailWebFragment extends BaseFragment implements GoodsDetailW
 
     @Override
     protected void initFragment() {
-        // With a null encoding, loadData treats the content as plain text rather than base64.
-        wvDetail.loadData(activity.mBean.getContent(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the content as-is, so characters like '#' and '%' stay intact.
+        wvDetail.loadDataWithBaseURL(null, activity.mBean.getContent(), "text/html", "UTF-8", null);
     }
 }
