@@ -370,6 +370,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
         tvSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
@@ -513,7 +514,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
         super.onDestroy();
         // For bargain orders, this event is posted whenever the screen is destroyed, whether or
         // not an order was placed.
-        if ("bargain".equals(mModel.getConfirmOrderBean().getActivity()))
+        if (mModel.getConfirmOrderBean() != null && "bargain".equals(mModel.getConfirmOrderBean().getActivity()))
             EventBus.getDefault().post(new EventBean<>("checkstandfinish", null));
     }
 
