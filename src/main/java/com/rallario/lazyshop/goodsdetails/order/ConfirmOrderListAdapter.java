@@ -11,6 +11,7 @@ import com.rallario.core.utils.GlideUtils;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.ConfirmOrderBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -130,17 +131,14 @@ public class ConfirmOrderListAdapter extends RecyclerView.Adapter<ConfirmOrderVi
                 }
             });
             // ten score points are worth one currency unit
-            float price = Float.parseFloat(bean.getPrice()) * Integer.parseInt(bean.getQuantity());
-            // For example, price "25.00" × quantity 2 = 50.0, and 100 points take off 10, leaving
-            // 40.0.
+            BigDecimal price = new BigDecimal(bean.getPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getQuantity())));
+            // For example, price "25.00" × quantity 2 = 50.00, and 100 points take off 10, leaving
+            // 40.00.
             if (bean.getUser_use_score() > 0) {
-                price -= (bean.getUser_use_score() / 10f);
+                price = price.subtract(BigDecimal.valueOf(bean.getUser_use_score()).movePointLeft(1));
             }
-            String priceInfo = "¥" + price;
-            // Only a whole result loses ".0": "¥40.0" becomes "¥40", while "¥34.5" is kept.
-            if (priceInfo.endsWith(".0")) {
-                priceInfo = priceInfo.substring(0,priceInfo.length() - 2);
-            }
+            // Trailing zeros go: a whole result shows as "¥40", while "¥34.5" is kept.
+            String priceInfo = "¥" + price.stripTrailingZeros().toPlainString();
             holder.tvSelectPrice.setText(priceInfo);
 
         }
