@@ -186,6 +186,9 @@ public class FilterFragment extends BaseFragment<FilterContract.View, FilterPres
     public void onLoadSuccess(ArrayList<ClassfyBean> beans) {
         groups.clear();
         childs.clear();
+        group = -1;
+        child = -1;
+        listexpand = 0;
         groups.add(new ClassfyBean("全部分类",false));
         for (int i = 0; i < beans.size(); i++) {
             ClassfyBean bean = beans.get(i);
@@ -241,6 +244,9 @@ public class FilterFragment extends BaseFragment<FilterContract.View, FilterPres
                 try {
                     // Any exception during the reset is printed, and the remaining reset steps are
                     // skipped. Group 0 ("全部分类") has no child list to uncheck.
+                    if(group >0){
+                        groups.get(group).setCHeck(false);
+                    }
                     if(group >0&&child !=-1){
                         childs.get(group).get(child).setChecked(false);
                     }
