@@ -209,6 +209,8 @@ public class H5Activity extends BaseActivity {
                         shareBean.setTitle(bean.getGoods_title());
                         shareBean.setDescription(bean.getAttr_values());
                         shareBean.setImageUrl(bean.getThumb());
+                    } else {
+                        return;
                     }
                     DialogUtils utils = new DialogUtils();
                     utils.showShareDialog(H5Activity.this, new DialogUtils.OnResultListener() {
@@ -263,6 +265,9 @@ public class H5Activity extends BaseActivity {
             H5Activity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (myGroupBean == null) {
+                        return;
+                    }
                     final ShareBean shareBean = new ShareBean();
                     shareBean.setUrl(myGroupBean.getGroup_url());
                     shareBean.setTitle(myGroupBean.getOrder_detail().get(0).getGoods_title());
