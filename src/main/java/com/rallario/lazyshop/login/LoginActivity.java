@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
                             tvSecond.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    etLoginCode.setText("");
+                                    etLoginPassword.setText("");
                                     dialog.dismiss();
                                 }
                             });
