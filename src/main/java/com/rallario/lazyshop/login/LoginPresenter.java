@@ -28,7 +28,11 @@ public class LoginPresenter extends BasePresenterImpl<LoginModel, LoginContract.
     /**
      * Keeps the ticker thread looping. The handler clears it once the countdown is spent.
      */
-    boolean flag = true;
+    volatile boolean flag = true;
+    /**
+     * The ticker thread started by the latest secondNumb call. Older ticker threads stop looping.
+     */
+    private volatile Thread ticker;
 
     /**
      * Serves both modes. logintype is sent as "login_type" ("password" or "sms"), and smscode is
@@ -126,18 +130,18 @@ public class LoginPresenter extends BasePresenterImpl<LoginModel, LoginContract.
 
     /**
      * Resets the counter and starts a thread that posts message 1 about once a second until flag
-     * is false.
+     * is false or a later call starts a newer thread.
      */
     @Override
     public void secondNumb() {
         flag = true;
         countdown = 60;
-        new Thread() {
+        ticker = new Thread() {
             @Override
             public void run() {
                 super.run();
                 // flag is set by the handler, and this thread reads it each loop.
-                while (flag) {
+                while (flag && ticker == this) {
                     try {
                         mhandler.sendEmptyMessage(1);
                         sleep(1000);
@@ -146,7 +150,8 @@ public class LoginPresenter extends BasePresenterImpl<LoginModel, LoginContract.
                     }
                 }
             }
-        }.start();
+        };
+        ticker.start();
     }
 
 
