@@ -25,7 +25,8 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
      * Seconds left in the resend countdown; flag keeps the background ticking thread alive.
      */
     int i = 60;
-    boolean flag = true;
+    volatile boolean flag = true;
+    private volatile int tickGeneration;
     /**
      * Bound to the looper of the thread that builds the presenter, so it must be built on the main
      * thread for setTime to touch views.
@@ -149,11 +150,12 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
         // Reset before the thread starts so each send runs a fresh 60-second count.
         flag = true;
         i = 60;
+        final int generation = ++tickGeneration;
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                while (flag) {
+                while (flag && generation == tickGeneration) {
                     try {
                         // One tick per second; the thread never touches views, it only posts to
                         // mhandler.
