@@ -45,7 +45,8 @@ public class RegistPresenter extends BasePresenterImpl<RegistModel, RegistContra
         }
     };
     int countdown = 60;
-    boolean flag = true;
+    volatile boolean flag = true;
+    private volatile Thread worker;
 
     @Override
     public void saveToken(String access_token) {
@@ -110,13 +111,14 @@ public class RegistPresenter extends BasePresenterImpl<RegistModel, RegistContra
         // Reset before the thread starts, so each countdown begins again at 60.
         flag = true;
         countdown = 60;
-        new Thread() {
+        mhandler.removeMessages(1);
+        worker = new Thread() {
             @Override
             public void run() {
                 super.run();
                 // The worker only posts one tick per second; the handler decides when to stop by
                 // clearing flag.
-                while (flag) {
+                while (flag && worker == this) {
                     try {
                         mhandler.sendEmptyMessage(1);
                         sleep(1000);
@@ -125,6 +127,7 @@ public class RegistPresenter extends BasePresenterImpl<RegistModel, RegistContra
                     }
                 }
             }
-        }.start();
+        };
+        worker.start();
     }
 }
