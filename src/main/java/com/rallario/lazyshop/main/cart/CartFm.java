@@ -280,6 +280,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
             checkallstatus = 0;
             adapter.setData(this.beans);
             adapter.notifyDataSetChanged();
+            xrefreshCat.stopRefresh();
         }
     }
 
@@ -325,6 +326,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
 
     @Override
     public void onLoadFailed(String errMsg, int errCode) {
+        xrefreshCat.stopRefresh();
         // These three server messages, and errCode 10001 below, count as a lost session: the
         // stored login flag is cleared and the login panel shown. Any other failure shows the
         // retry panel with the message.
