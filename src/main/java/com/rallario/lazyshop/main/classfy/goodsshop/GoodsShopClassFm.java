@@ -156,11 +156,17 @@ public class GoodsShopClassFm extends BaseFragment<GoodsShopContract.View, Goods
         if ("nav_category".equals(bean.getCode())) {
             HomeActivityBean.Navcat navcat = (HomeActivityBean.Navcat) bean.getData();
             cate_id = navcat.getGoods_cat_id();
+            if (leftAdapter == null || adapter == null) {
+                return;
+            }
             int pos = leftAdapter.getPositionByCatId(cate_id);
             leftAdapter.setSelectIndex(pos);
             SharedPrefsUtil.putValue(getContext(), "lazyshop", "goods_cat_type", cate_id);
             // pos indexes beans, the list from the last onSuccess.
             adapter.setChilds(beans.get(pos).getChild());
+        }
+        if (leftAdapter == null || adapter == null) {
+            return;
         }
         leftAdapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
