@@ -101,8 +101,8 @@ public class ScoreShopClassFm extends BaseFragment<ScoreShopContract.View, Score
                     leftAdapter.notifyDataSetChanged();
                 }
             });
-            int pos = leftAdapter.getPositionByCatId(cate_id);
             leftAdapter.setData(beanArrayList);
+            int pos = leftAdapter.getPositionByCatId(cate_id);
             leftAdapter.setSelectIndex(pos);
             leftAdapter.notifyDataSetChanged();
             // The child list of the selected category fills the right pane.
@@ -124,7 +124,12 @@ public class ScoreShopClassFm extends BaseFragment<ScoreShopContract.View, Score
                 linearHasData.setVisibility(View.GONE);
                 linearNetError.setVisibility(View.GONE);
             } else {
-                // Unlike the retry buttons, this reuses the existing left adapter.
+                // Unlike the retry buttons, this reuses the existing left adapter, creating one
+                // only if none exists yet.
+                if (leftAdapter == null) {
+                    leftAdapter = new ClassfyLeftAdapter(getContext());
+                    listLeft.setAdapter(leftAdapter);
+                }
                 mPresenter.initClassfy(1);
             }
         }
@@ -184,15 +189,21 @@ public class ScoreShopClassFm extends BaseFragment<ScoreShopContract.View, Score
         if ("nav_integral".equals(bean.getCode())) {
             HomeActivityBean.IntegralCat integralCat = (HomeActivityBean.IntegralCat) bean.getData();
             cate_id = integralCat.getCat_id();
-            int pos = leftAdapter.getPositionByCatId(cate_id);
-            leftAdapter.setSelectIndex(pos);
-            // Writes the chosen id under the same "goods_cat_type" key the goods shop uses.
-            SharedPrefsUtil.putValue(getContext(), "lazyshop",
-                    "goods_cat_type", cate_id);
-            ClassfyBean classfyBean = (ClassfyBean) leftAdapter.getItem(pos);
-            adapter.setChilds(classfyBean.getChild());
+            if (leftAdapter != null && adapter != null && leftAdapter.getCount() > 0) {
+                int pos = leftAdapter.getPositionByCatId(cate_id);
+                leftAdapter.setSelectIndex(pos);
+                // Writes the chosen id under the same "goods_cat_type" key the goods shop uses.
+                SharedPrefsUtil.putValue(getContext(), "lazyshop",
+                        "goods_cat_type", cate_id);
+                ClassfyBean classfyBean = (ClassfyBean) leftAdapter.getItem(pos);
+                adapter.setChilds(classfyBean.getChild());
+            }
         }
-        leftAdapter.notifyDataSetChanged();
-        adapter.notifyDataSetChanged();
+        if (leftAdapter != null) {
+            leftAdapter.notifyDataSetChanged();
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 }
