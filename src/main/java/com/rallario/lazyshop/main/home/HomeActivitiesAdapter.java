@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private ParsePosition parsePosition  = new ParsePosition(0);
     private CountDownTimer countDownTimer;
+    private long mSecKillTimeReceivedAt;
     private TextView homeSeckillTime;
     private TextView homeSeckillTimeHour;
     private TextView homeSeckillTimeMinute;
@@ -64,6 +66,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
      */
     public void setSecKillTimeBean(SeckillTimeBean secKillTimeBean) {
         mSecKillTimeBean = secKillTimeBean;
+        mSecKillTimeReceivedAt = SystemClock.elapsedRealtime();
         initSecKillInfo(secKillTimeBean);
     }
     @Override
@@ -162,6 +165,12 @@ public class HomeActivitiesAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        if (position==0){
+            if (countDownTimer!=null){
+                countDownTimer.cancel();
+            }
+            homeSeckillTime = null;
+        }
     }
 
     /**
@@ -219,10 +228,11 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     Date dt1 = simpleDateFormat.parse(sell_end_at, parsePosition);
                     parsePosition = new ParsePosition(0);
                     Date dt2 = simpleDateFormat.parse(current_at1, parsePosition);
-                    // Both values come from the server strings, so the countdown follows server
-                    // time, not the device clock.
+                    // Both values come from the server strings, with the current time advanced
+                    // by the time elapsed since they were received, so the countdown follows
+                    // server time.
                     Long endTime = dt1.getTime();
-                    Long beginTime = dt2.getTime();
+                    Long beginTime = dt2.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     // Only one timer may drive the shared countdown views. The old one must stop
                     // before a new one starts.
                     if (countDownTimer!=null){
@@ -266,7 +276,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     parsePosition = new ParsePosition(0);
                     Date dt4 = simpleDateFormat.parse(current_at2, parsePosition);
                     Long endTime1 = dt3.getTime();
-                    Long beginTime1 = dt4.getTime();
+                    Long beginTime1 = dt4.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     if (countDownTimer!=null){
                         countDownTimer.cancel();
                     }
@@ -299,7 +309,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     parsePosition = new ParsePosition(0);
                     Date dt6 = simpleDateFormat.parse(current_at3, parsePosition);
                     Long endTime2 = dt5.getTime();
-                    Long beginTime2 = dt6.getTime();
+                    Long beginTime2 = dt6.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     if (countDownTimer!=null){
                         countDownTimer.cancel();
                     }
@@ -332,7 +342,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     parsePosition = new ParsePosition(0);
                     Date dt8 = simpleDateFormat.parse(current_at4, parsePosition);
                     Long endTime3 = dt7.getTime();
-                    Long beginTime3 = dt8.getTime();
+                    Long beginTime3 = dt8.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     if (countDownTimer!=null){
                         countDownTimer.cancel();
                     }
