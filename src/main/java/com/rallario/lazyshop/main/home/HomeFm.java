@@ -362,7 +362,10 @@ public class HomeFm extends BaseFragment<HomeContract.View, HomePresenter> imple
             // to decide how many dots to make.
             buildPointer();
             // Each banner load gets a new Timer and TimerTask in place of the ones held in these
-            // fields.
+            // fields; the old timer is cancelled first.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             task = new TimerTask() {
                 public void run() {
@@ -380,12 +383,18 @@ public class HomeFm extends BaseFragment<HomeContract.View, HomePresenter> imple
 
     @Override
     public void onRefreshingSuccess() {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        // Detaching the adapter destroys its pages, which stops the seckill countdown.
+        mFeedActivitiesPager.setAdapter(null);
+        super.onDestroyView();
     }
 
     @Override
