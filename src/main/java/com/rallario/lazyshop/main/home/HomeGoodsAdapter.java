@@ -47,7 +47,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeViewHolder> {
 	@Override
 
 	public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = LayoutInflater.from(context).inflate(R.layout.fm_goods_item,null);
+		View view = LayoutInflater.from(context).inflate(R.layout.fm_goods_item, parent, false);
 		HomeViewHolder itemViewHolder = new HomeViewHolder(view);
 		return itemViewHolder;
 	}
