@@ -141,36 +141,36 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
         EventBus.getDefault().post(new EventBean("home_secktime", seckillTimebean));//发送到首页
         bean = seckillTimebean;
         // compareTo on these strings orders them by time only while all use the same zero-padded
-        // yyyy-MM-dd HH:mm:ss layout. All comparisons are strict. If current equals a start or end
-        // exactly, no branch matches and cur keeps its previous value, which is -1 on the first
-        // load. The switch then does nothing.
+        // yyyy-MM-dd HH:mm:ss layout. A slot runs from its start inclusive to its end exclusive, so
+        // a current time equal to a start or end still matches a branch. If no branch matches, cur
+        // keeps its previous value, which is -1 on the first load, and the switch does nothing.
         current = seckillTimebean.getCurrent_at();
         //区分上中下各个情况
-        if (current.compareTo(seckillTimebean.getTime_slice().get(0).getSell_start_at()) > 0 && current.compareTo(seckillTimebean.getTime_slice().get(0).getSell_end_at()) < 0) {
+        if (current.compareTo(seckillTimebean.getTime_slice().get(0).getSell_start_at()) >= 0 && current.compareTo(seckillTimebean.getTime_slice().get(0).getSell_end_at()) < 0) {
             //第一场，秒杀进行中
             cur = 0;
-        } else if (current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_start_at()) > 0 && current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_end_at()) < 0) {
+        } else if (current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_start_at()) >= 0 && current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_end_at()) < 0) {
             //第二场，秒杀进行中
             cur = 1;
-        } else if (current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_start_at()) > 0 && current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_end_at()) < 0) {
+        } else if (current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_start_at()) >= 0 && current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_end_at()) < 0) {
             //第三场，秒杀进行中
             cur = 2;
-        } else if (current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_start_at()) > 0 && current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_end_at()) < 0) {
+        } else if (current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_start_at()) >= 0 && current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_end_at()) < 0) {
             //第四场，秒杀进行中
             cur = 3;
-        } else if (current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_end_at()) > 0) {
+        } else if (current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_end_at()) >= 0) {
             //今日秒杀已经结束
             cur = 4;
         } else if (current.compareTo(seckillTimebean.getTime_slice().get(0).getSell_start_at()) < 0) {
             //第一场之前，秒杀未开始
             cur = 5;
-        } else if (current.compareTo(seckillTimebean.getTime_slice().get(0).getSell_end_at()) > 0 && current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_start_at()) < 0) {
+        } else if (current.compareTo(seckillTimebean.getTime_slice().get(0).getSell_end_at()) >= 0 && current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_start_at()) < 0) {
             //第一场 已经结束 第二场未开始
             cur = 6;
-        } else if (current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_end_at()) > 0 && current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_start_at()) < 0) {
+        } else if (current.compareTo(seckillTimebean.getTime_slice().get(1).getSell_end_at()) >= 0 && current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_start_at()) < 0) {
             //第二场 已经结束 第三场未开始
             cur = 7;
-        } else if (current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_end_at()) > 0 && current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_start_at()) < 0) {
+        } else if (current.compareTo(seckillTimebean.getTime_slice().get(2).getSell_end_at()) >= 0 && current.compareTo(seckillTimebean.getTime_slice().get(3).getSell_start_at()) < 0) {
             //第三场 已经结束 第四场未开始
             cur = 8;
         }
