@@ -132,6 +132,7 @@ public class ConnectShopActivity extends BaseActivity<ConnectShopContract.View, 
             xrefreshShopList.setVisibility(View.VISIBLE);
             // Page 1 is now shown, so the next load-more asks for page 2.
             page = 2;
+            xrefreshShopList.setPullLoadEnable(true);
             // The activity and the adapter now share this list, so addAll in onLoadMore changes
             // what the adapter shows.
             beans = arrayList;
