@@ -102,6 +102,7 @@ public class ShopChoiseActivity extends BaseActivity<ShopChoiseContract.View, Sh
 
     @Override
     public void getSuccess(ArrayList<ShopSubBean> shopSubBeans) {
+        ayConnectHasXrefresh.stopRefresh();
         // An empty result shows the no-data view and leaves the current beans untouched.
         if (shopSubBeans.size() == 0){
             ayConnectHasXrefresh.setVisibility(View.GONE);
@@ -133,6 +134,7 @@ public class ShopChoiseActivity extends BaseActivity<ShopChoiseContract.View, Sh
     @Override
     public void getFailed(String msg, int errCode) {
         this.errcode = errCode;
+        ayConnectHasXrefresh.stopRefresh();
         linearNoData.setVisibility(View.VISIBLE);
         ayConnectHasXrefresh.setVisibility(View.GONE);
         // Code 10001 opens the login screen. Any other code only shows the no-data view.
