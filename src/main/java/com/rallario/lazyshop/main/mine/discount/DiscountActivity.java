@@ -96,7 +96,7 @@ public class DiscountActivity extends BaseActivity<DiscountContract.View, Discou
             @Override
             public void onLoadMore(boolean silence) {
                 //加载更多
-                mPresenter.getLoadMoreList(Util.getToken(DiscountActivity.this), 1, page1);
+                mPresenter.getLoadMoreList(Util.getToken(DiscountActivity.this), 0, page1);
             }
 
             @Override
@@ -208,8 +208,8 @@ public class DiscountActivity extends BaseActivity<DiscountContract.View, Discou
                     useAdapter.setCoupons(coupons1);
                     useAdapter.notifyDataSetChanged();
 
-                    rbTime1.setText("未使用(" + bean.getNot_use_total() + ")");
-                    rbTime2.setText("不可用(" + bean.getAvailable_total() + ")");
+                    rbTime1.setText("未使用(" + beans.getNot_use_total() + ")");
+                    rbTime2.setText("不可用(" + beans.getAvailable_total() + ")");
                 }
                 break;
             case 1:
@@ -220,8 +220,8 @@ public class DiscountActivity extends BaseActivity<DiscountContract.View, Discou
                     unuseAdapter.setCoupons(coupons2);
                     unuseAdapter.notifyDataSetChanged();
 
-                    rbTime1.setText("未使用(" + bean.getNot_use_total() + ")");
-                    rbTime2.setText("不可用(" + bean.getAvailable_total() + ")");
+                    rbTime1.setText("未使用(" + beans.getNot_use_total() + ")");
+                    rbTime2.setText("不可用(" + beans.getAvailable_total() + ")");
                 }
                 break;
             default:
