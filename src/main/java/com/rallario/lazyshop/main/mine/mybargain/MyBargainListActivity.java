@@ -134,6 +134,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
             linearNoWifi.setVisibility(View.GONE);
             xrefreshMyBargain.setVisibility(View.GONE);
             linearNoData.setVisibility(View.VISIBLE);
+            xrefreshMyBargain.stopRefresh();
         }else {
             linearNoWifi.setVisibility(View.GONE);
             xrefreshMyBargain.setVisibility(View.VISIBLE);
