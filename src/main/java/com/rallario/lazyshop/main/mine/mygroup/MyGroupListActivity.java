@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -258,10 +259,15 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     }
 
     /**
-     * When the share text fails to load, nothing is shared and no message is shown.
+     * When the share text fails to load, nothing is shared. Error code 10001 opens LoginActivity,
+     * any other failure shows the message.
      */
     @Override
     public void onGetGroupFailed(String msg, int errorCode) {
-
+        if (errorCode == 10001) {
+            startActivityForResult(new Intent(this, LoginActivity.class), 0);
+        } else {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 }
