@@ -118,9 +118,11 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
     @Override
     public void onLoadFailed(String errMsg, int errCode) {
         xrefreshRebateHistory.stopRefresh();
-        // Error code 10001 opens the login screen. Its result comes back through onActivityResult.
+        // Error code 10001 opens the login screen and clears the stored login flag. Its result
+        // comes back through onActivityResult.
         if (errCode == 10001) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         linearNoWifi.setVisibility(View.VISIBLE);
         xrefreshRebateHistory.setVisibility(View.GONE);
@@ -130,8 +132,11 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads page 1 for any request or result code, including when login is cancelled.
-        mPresenter.getRebateHistoryList(Util.getToken(this), 1);
+        // Reloads page 1 only when a login set the flag again; a cancelled login leaves the retry
+        // panel.
+        if (Util.isLogin(this)) {
+            mPresenter.getRebateHistoryList(Util.getToken(this), 1);
+        }
         Log.i("info","onActivityResult");
     }
 
@@ -156,6 +161,7 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
         xrefreshRebateHistory.stopLoadMore();
         if (errCode == 10001) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         // A failed load more hides the whole list behind the retry panel, and retry restarts from
         // page 1.
