@@ -148,6 +148,7 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingP
         Util.setScore(this, "");
         tvShopExitShop.setText("登录");
         tvSettingPhone.setText("");
+        is_setpass = -1;
         // Subscribers receive the "logout" code with a null payload, so they must not read the
         // bean.
         EventBus.getDefault().post(new EventBean<IsSetPassBean>("logout", null));
