@@ -2,6 +2,7 @@ package com.rallario.lazyshop.main.mine.setting.law;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -57,7 +58,8 @@ public class InstructionActivity extends BaseActivity<InstructionContract.View, 
 
     @Override
     public void onGetFailed(String errMsg, int code) {
-
+        setTitleStr("懒店");
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
 
