@@ -38,9 +38,9 @@ public class EmailAdapter extends RecyclerView.Adapter<EmailViewHolder> {
 
     @Override
     public EmailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the item root's layout params, so the row falls back
-        // to the RecyclerView's default size.
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_email_item, null);
+        // Inflating against the parent without attaching keeps the item root's layout params, so
+        // the row takes the size declared in the item layout.
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_email_item, parent, false);
         EmailViewHolder holder = new EmailViewHolder(v);
         return holder;
     }
