@@ -44,7 +44,7 @@ public class EvaluateNoAdapter extends RecyclerView.Adapter<EvaluateNoViewHolder
 
     @Override
     public EvaluateNoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_evaluate_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_evaluate_item, parent, false);
         EvaluateNoViewHolder viewHolder = new EvaluateNoViewHolder(v);
         return viewHolder;
     }
