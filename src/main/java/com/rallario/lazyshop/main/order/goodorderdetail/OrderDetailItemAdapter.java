@@ -43,7 +43,7 @@ public class OrderDetailItemAdapter extends RecyclerView.Adapter<OrderDetailItem
 
     @Override
     public OrderDetailItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_detail_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_detail_item, parent, false);
         OrderDetailItemViewHolder holder = new OrderDetailItemViewHolder(v);
         return holder;
     }
