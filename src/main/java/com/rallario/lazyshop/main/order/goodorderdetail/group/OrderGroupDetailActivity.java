@@ -285,6 +285,8 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
     @Override
     public void onGetSuncess(OrderDetailBean bean) {
         this.bean = bean;
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         homePcf.setRefreshing(false);
         // For any storehouse id other than 1, the storehouse's name, phone and address are shown,
         // and the phone is not masked.
@@ -307,7 +309,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
         }
 
-        tvAddress.setText(bean.getReceiver_address_detail());
+        tvAddress.setText(bean.getStorehouse_id() != 1 ? bean.getStorehouse_address() : bean.getReceiver_address_detail());
 
         // Whole amounts drop their ".00", e.g. "12.00" -> "¥12", while "12.50" stays "¥12.50".
         // Each price getter must return a non-null string here.
@@ -368,12 +370,12 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
                 tvReceive.setVisibility(View.GONE);
                 tvTimeLeft.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText(bean.getOrder_status() == 10 ? "等待到店支付中..." : "等待买家付款");
-                // Duration is the group seconds times 1000, made positive with Math.abs, e.g. 90 s
-                // -> 90000 ms. It ticks every 500 ms.
-                countDownTimer = new CountDownTimer(Math.abs(bean.getGroup_left_time() * 1000L), 500L) {
+                // Duration is the pay seconds left times 1000, a negative remainder taken as zero,
+                // e.g. 90 s -> 90000 ms. It ticks every 500 ms.
+                countDownTimer = new CountDownTimer(Math.max(0, bean.getPay_left_time()) * 1000L, 500L) {
                     @Override
                     public void onTick(long l) {
-                        tvTimeLeft.setText("剩" + Utils.formatTime(Math.abs(bean.getPay_left_time() * 1000L)) + "取消");
+                        tvTimeLeft.setText("剩" + Utils.formatTime(l) + "取消");
                     }
 
                     @Override
@@ -530,7 +532,10 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
                 break;
         }
 
-        tvPaid.setVisibility(bean.getOrder_status() == 10 ? View.GONE : View.VISIBLE);
+        // The pay button is hidden for status 10; every other status keeps what the switch set.
+        if (bean.getOrder_status() == 10) {
+            tvPaid.setVisibility(View.GONE);
+        }
         detailItemAdapter.setDetails(beans);
         detailItemAdapter.notifyDataSetChanged();
     }
