@@ -328,8 +328,8 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
                 tvTimeLeft.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText(bean.getOrder_status()==10?"等待到店支付中...":"等待买家付款");
                 // pay_left_time is in seconds, shown as the whole days and hours left, e.g. 90000 s
-                // as 01天01小时. abs() keeps a negative remainder from being shown as negative.
-                long left = Math.abs(bean.getPay_left_time());
+                // as 01天01小时. A negative remainder is shown as zero.
+                long left = Math.max(0, bean.getPay_left_time());
                 tvTimeLeft.setText("剩" + String.format("%02d天%02d小时", left / 86400, left % 86400 / 3600) + "取消");
                 ivTime.setImageResource(R.mipmap.order_detail_time);
                 relativeOperate.setVisibility(View.VISIBLE);
@@ -412,9 +412,11 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
                 relativeOperate.setVisibility(View.GONE);
                 break;
         }
-        // This runs after the switch and overrides it: the pay button is visible for every status
-        // except 10, including those the switch hid it for.
-        tvPaid.setVisibility(bean.getOrder_status() == 10 ? View.GONE : View.VISIBLE);
+        // This runs after the switch: the pay button is hidden for status 10, and every other
+        // status keeps what the switch set.
+        if (bean.getOrder_status() == 10) {
+            tvPaid.setVisibility(View.GONE);
+        }
         // The adapter is handed the new list reference, not the one created in initActivity.
         detailItemAdapter.setDetails(beans);
         detailItemAdapter.notifyDataSetChanged();
