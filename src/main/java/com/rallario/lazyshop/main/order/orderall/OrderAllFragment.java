@@ -214,11 +214,15 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
                 Bundle bundle = new Bundle();
                 OrderSuccessBean bean1 = new OrderSuccessBean();
                 // Order type 1 takes the score total. Every other type parses the price string,
-                // which throws if it is not a number, and opens CheckStandActivity with the order.
+                // which throws if it is not a number. Both open CheckStandActivity with the order.
                 switch (bean.getOrder().getOrder_type()) {
                     case 1:
                         bean1.setActivity("score");
                         bean1.setPay_total_price(bean.getOrder().getPay_total_score());
+                        bean1.setOrder_id(bean.getOrder().getOrder_id());
+                        bundle.putSerializable("bean", bean1);
+                        loadActivity(CheckStandActivity.class, bundle);
+                        dialog.dismiss();
                         break;
                     default:
                         bean1.setActivity("normal");
