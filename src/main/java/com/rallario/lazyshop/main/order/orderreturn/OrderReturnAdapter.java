@@ -216,7 +216,10 @@ public class OrderReturnAdapter extends RecyclerView.Adapter<OrderReturnViewHold
                             case "5":
                                 holder.tvTotalPrice.setVisibility(View.VISIBLE);
                                 holder.tvTotalPrice1.setVisibility(View.VISIBLE);
-                                holder.tvTotalPrice.setText(bean.getScore());
+                                if (bean.getPrice().endsWith(".00"))
+                                    holder.tvTotalPrice.setText("¥" + bean.getPrice().replace(".00", ""));
+                                else
+                                    holder.tvTotalPrice.setText("¥" + bean.getPrice());
                                 break;
                         }
                         break;
