@@ -38,7 +38,6 @@ import com.rallario.lazyshop.view.MySwipRefreshLayout;
 
 import de.greenrobot.event.EventBus;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -121,11 +120,6 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
     private GoodsDividerGridItemDecoration decoration;
     private String order_id;
     private OrderDetailBean detailBean;
-    /**
-     * Formats a millisecond count as an instant in the device's default time zone, printing its
-     * day-of-month and hour fields.
-     */
-    private SimpleDateFormat format = new SimpleDateFormat("dd天HH小时");
     private Dialog dialog;
     private View v;
     private TextView tvMessage;
@@ -285,10 +279,10 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
                 tvReceive.setVisibility(View.GONE);
                 tvTimeLeft.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText("等待买家付款");
-                // Seconds become milliseconds, and the L suffix keeps the product a long. For
-                // example, 3600 s becomes 3,600,000 ms. Math.abs shows a negative remaining time
-                // as positive.
-                tvTimeLeft.setText("剩" + format.format(Math.abs(bean.getPay_left_time() * 1000L)) + "取消");
+                // pay_left_time is in seconds, shown as the whole days and hours left, e.g. 90000 s
+                // as 01天01小时. A negative remainder is shown as zero.
+                long left = Math.max(0, bean.getPay_left_time());
+                tvTimeLeft.setText("剩" + String.format("%02d天%02d小时", left / 86400, left % 86400 / 3600) + "取消");
                 ivTime.setImageResource(R.mipmap.order_detail_time);
                 relativeOperate.setVisibility(View.VISIBLE);
                 break;
@@ -351,6 +345,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
                 tvDelete.setVisibility(View.VISIBLE);
                 linearEmail.setVisibility(View.GONE);
                 tvReceive.setVisibility(View.GONE);
+                tvTimeLeft.setVisibility(View.GONE);
                 tvOrderStatus.setText("交易关闭");
                 ivTime.setImageResource(R.mipmap.order_detail_cancel);
                 relativeOperate.setVisibility(View.VISIBLE);
