@@ -3,6 +3,7 @@ package com.rallario.lazyshop.message.dismessage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -50,6 +51,10 @@ public class DisMessageActivity extends BaseActivity<DisMessageContract.View, Di
      * it.
      */
     private int position;
+    /**
+     * Token that was rejected when the login screen was opened.
+     */
+    private String expiredToken;
 
     @Override
     protected int getLayoutId() {
@@ -117,6 +122,7 @@ public class DisMessageActivity extends BaseActivity<DisMessageContract.View, Di
         // Error code 10001 opens the login screen instead of the empty view. Request code 1 brings
         // control back to onActivityResult.
         if (errorCode == 10001){
+            expiredToken = Util.getToken(this);
             Intent intetnt= new Intent(this, LoginActivity.class);
             startActivityForResult(intetnt,1);
         }else {
@@ -128,8 +134,13 @@ public class DisMessageActivity extends BaseActivity<DisMessageContract.View, Di
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads with a freshly read token whatever the request or result code, including a
-        // cancelled login.
+        // A login that left the rejected token in place (cancelled) shows the empty view;
+        // otherwise reloads with a freshly read token.
+        if (requestCode == 1 && TextUtils.equals(Util.getToken(this), expiredToken)) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerDiscoutmessageList.setVisibility(View.GONE);
+            return;
+        }
         mPresenter.getOrderMessageList(Util.getToken(this));
     }
 
