@@ -35,6 +35,8 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingContract.
     @BindView(R.id.tv_message_setting_clear_all)
     TextView tvMessageSettingClearAll;
 
+    private CheckBox mPendingBox;
+
     @Override
     protected int getLayoutId() {
         return R.layout.ay_messae_setting;
@@ -54,6 +56,7 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingContract.
      */
     @OnClick({R.id.ck_discount_isclosed, R.id.ck_integral_isclosed, R.id.ck_orderform_isclosed, R.id.ck_platform_isclosed, R.id.tv_message_setting_clear_all})
     public void onViewClicked(View view) {
+        mPendingBox = view instanceof CheckBox ? (CheckBox) view : null;
         switch (view.getId()) {
             case R.id.ck_discount_isclosed:
                 // The key strings are sent as switch_type. Checked sends 1 and unchecked sends 0.
@@ -84,6 +87,7 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingContract.
      */
     @Override
     public void onGetInFoSuccess(SwitchInfoBean bean) {
+        mPendingBox = null;
         // Only exactly 1 counts as checked. Any other value clears the box.
         if (bean.getSystem() == 1) {
             ckPlatformIsclosed.setChecked(true);
@@ -110,7 +114,11 @@ public class MessageSettingActivity extends BaseActivity<MessageSettingContract.
 
     @Override
     public void onGetInfoFailed(String errMsg, int errCode) {
-        // Update failures also arrive here, and the toggled box is left as the user set it.
+        // Update failures also arrive here, and the toggled box is set back to its old state.
+        if (mPendingBox != null) {
+            mPendingBox.setChecked(!mPendingBox.isChecked());
+            mPendingBox = null;
+        }
         ToastUtl.showLongToast(errMsg);
 
     }
