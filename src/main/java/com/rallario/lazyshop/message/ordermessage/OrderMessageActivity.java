@@ -3,6 +3,7 @@ package com.rallario.lazyshop.message.ordermessage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -46,6 +47,10 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageContract.View
      * Index of the row chosen by the last long press. It is read when the delete is confirmed.
      */
     private int position;
+    /**
+     * Token that was rejected when the login screen was opened.
+     */
+    private String expiredToken;
 
 
     @Override
@@ -121,8 +126,10 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageContract.View
 
     @Override
     public void onGetMessageField(String msg, int code) {
-        // Code 10001 opens login. When login returns, onActivityResult reloads the list.
+        // Code 10001 opens login. When login returns with a new token, onActivityResult reloads
+        // the list.
         if (code == 10001) {
+            expiredToken = Util.getToken(this);
             Intent intetnt = new Intent(this, LoginActivity.class);
             startActivityForResult(intetnt, 3);
         } else {
@@ -134,6 +141,11 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageContract.View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3 && TextUtils.equals(Util.getToken(this), expiredToken)) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerOrdermessageList.setVisibility(View.GONE);
+            return;
+        }
         mPresenter.getOrderMessage(Util.getToken(this));
 
     }
