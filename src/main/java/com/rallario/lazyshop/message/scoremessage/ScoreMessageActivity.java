@@ -2,6 +2,7 @@ package com.rallario.lazyshop.message.scoremessage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +36,10 @@ public class ScoreMessageActivity extends BaseActivity<ScoreMessageContract.View
     private ScoreMessageAdapter adapter;
     @BindView(R.id.linear_no_data)
     LinearLayout linearNoData;
+    /**
+     * Token that was rejected when the login screen was opened.
+     */
+    private String expiredToken;
 
     @Override
     protected int getLayoutId() {
@@ -80,6 +85,7 @@ public class ScoreMessageActivity extends BaseActivity<ScoreMessageContract.View
         // This failure code opens the login screen; any other code shows the empty state.
         if(code==10001){
             //未登录
+            expiredToken = Util.getToken(this);
             Intent intetnt=new Intent(this, LoginActivity.class);
             startActivityForResult(intetnt,2);
         }else {
@@ -91,8 +97,13 @@ public class ScoreMessageActivity extends BaseActivity<ScoreMessageContract.View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads on every returning result, whatever the request or result code, so a cancelled
-        // login also sends a new request.
+        // A login that left the rejected token in place (cancelled) shows the empty state;
+        // otherwise reloads.
+        if (requestCode == 2 && TextUtils.equals(Util.getToken(this), expiredToken)) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerScoremessageList.setVisibility(View.GONE);
+            return;
+        }
         mPresenter.getScoreList(Util.getToken(this));
     }
 
