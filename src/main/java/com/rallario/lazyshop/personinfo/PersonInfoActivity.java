@@ -242,8 +242,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoContract.View, Pe
           File file = new File(Environment.getExternalStorageDirectory() + "/" + HEAD_IG);
           // Write errors are only logged. The upload below depends on the decoded bitmap, not on
           // this write succeeding.
+          FileOutputStream fos = null;
           try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             bos.write(bis);
             bos.close();
@@ -252,6 +253,14 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoContract.View, Pe
             e.printStackTrace();
           } catch (IOException e) {
             e.printStackTrace();
+          } finally {
+            if (fos != null) {
+              try {
+                fos.close();
+              } catch (IOException e) {
+                e.printStackTrace();
+              }
+            }
           }
 
           // decodeByteArray returns null for undecodable bytes, and then no upload happens.
@@ -480,7 +489,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoContract.View, Pe
         super.onSelected(selectedIndex, item);
         month_select = selectedIndex;
         days.clear();
-        if (wheelYear.getSeletedItem().equals(currentYear + "") && months.get(month_select - 1).equals(currentMonth + "")) {
+        if (wheelYear.getSeletedItem().equals(currentYear + "") && Integer.parseInt(months.get(month_select - 1)) == currentMonth) {
           for (int i = 1; i <= currentDay; i++) {
             if (i < 10) {
               days.add("0" + i);
@@ -488,6 +497,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoContract.View, Pe
               days.add(i + "");
             }
           }
+          wheelDay.setItems(days);
         } else {
           days = DateUtil.getdays(Integer.parseInt(wheelYear.getSeletedItem()), Integer.parseInt(months.get(month_select - 1)));
           wheelDay.setItems(days);
