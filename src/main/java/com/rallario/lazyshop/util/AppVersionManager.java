@@ -226,8 +226,8 @@ public class AppVersionManager {
 
             @Override
             public void downloadPause() {
-                // A pause restarts the same download to the same file, and so does an error. Only
-                // downloadNoNet ends the flow without installing.
+                // A pause restarts the same download to the same file. An error or downloadNoNet
+                // ends the flow without installing.
                 download(context, url, file);
             }
 
@@ -241,7 +241,8 @@ public class AppVersionManager {
 
             @Override
             public void downloadError(FileBean fileBean) {
-                download(context, url, file);
+                dismiss();
+                ToastUtl.showShortToast("下载失败,请稍后重试");
             }
 
             @Override
