@@ -128,10 +128,10 @@ public class DownLoadManager {
         } else {
             aleardlyDownloadLenght = 0;
 
-            // An empty list reports downloadFinish here, but the method still goes on to call
-            // startDownload and start an empty queue.
+            // An empty list reports downloadFinish here and returns without starting a queue.
             if (listener != null && downloadFiles.size() == 0) {
                 listener.downloadFinish();
+                return;
             }
         }
 
@@ -177,6 +177,12 @@ public class DownLoadManager {
                     .setCallbackProgressTimes(300)
                     .setMinIntervalUpdateSpeed(400);
             taskList.add(baseDownloadTask);
+        }
+        if (taskList.isEmpty()) {
+            if (listener != null) {
+                listener.downloadFinish();
+            }
+            return;
         }
         if (listener != null) {
             listener.startDownload();
