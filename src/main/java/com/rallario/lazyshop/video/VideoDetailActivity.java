@@ -26,6 +26,10 @@ public class VideoDetailActivity extends BaseActivity {
 
     int count = 0;
 
+    IjkMediaPlayer audioPlayer;
+
+    boolean audioWasPlaying;
+
     @Override
     protected int getLayoutId() {
         return 0;
@@ -68,11 +72,15 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * A player is created per call and not kept. An IOException from setDataSource is only
-     * printed.
+     * A player is created per call and kept; the previous one is released. An IOException from
+     * setDataSource is only printed.
      */
     private void playAudio(String path) {
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
         IjkMediaPlayer player = new IjkMediaPlayer();
+        audioPlayer = player;
         try {
             File file = new File(path + "/a.mp3");
             System.out.println("------" + file.getAbsolutePath() + "-----" + file.length());
@@ -88,15 +96,31 @@ public class VideoDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Only the video view is paused, because the activity keeps no reference to the audio
-        // players.
+        // The video view and the current audio player are paused.
         videoView.pause();
+        audioWasPlaying = audioPlayer != null && audioPlayer.isPlaying();
+        if (audioWasPlaying) {
+            audioPlayer.pause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         videoView.start();
+        if (audioWasPlaying && audioPlayer != null) {
+            audioPlayer.start();
+            audioWasPlaying = false;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
+        super.onDestroy();
     }
 
 

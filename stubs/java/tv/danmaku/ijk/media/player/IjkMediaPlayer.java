@@ -18,6 +18,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private String mDataSource;
     private OnPreparedListener mOnPreparedListener;
+    private boolean mPlaying;
 
     /**
      * Loads the player's native libraries once per process; libLoader null means the system
@@ -68,16 +69,27 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void start() {
+        mPlaying = true;
     }
 
     public void pause() {
+        mPlaying = false;
     }
 
     public void stop() {
+        mPlaying = false;
     }
 
     public void release() {
+        mPlaying = false;
         mOnPreparedListener = null;
+    }
+
+    /**
+     * True from start until pause, stop or release.
+     */
+    public boolean isPlaying() {
+        return mPlaying;
     }
 
     /**
