@@ -183,11 +183,13 @@ public class WXPayEntryActivity extends BaseActivity<WxPayContract.View, WxPayPr
             tvPayresultType.setText(bean.getPaytype());
             payType = bean.getPay();
             // Here only pay == 1 counts as success, while initActivity treats any non-zero value
-            // as success. The check-orders label is not changed.
+            // as success. The check-orders label follows the same result.
             if (1 == payType) {
                 ivPayResult.setImageResource(R.mipmap.pay_success);
+                tvCheckOrders.setText("查看订单");
             } else {
                 ivPayResult.setImageResource(R.mipmap.pay_failed);
+                tvCheckOrders.setText("重新支付");
             }
         }
     }
@@ -275,7 +277,7 @@ public class WXPayEntryActivity extends BaseActivity<WxPayContract.View, WxPayPr
                 // detail screen, and all other types are shown as paid.
                 if ("activity".equals(((EventBean) obj).getCode())) {
 
-                    OrderSuccessBean bean = (OrderSuccessBean)((EventBean) obj).getData();
+                    bean = (OrderSuccessBean)((EventBean) obj).getData();
                     switch (bean.getActivity()) {
                         case "group":
                             Intent intent = new Intent(this, OrderGroupDetailActivity.class);
@@ -332,7 +334,9 @@ public class WXPayEntryActivity extends BaseActivity<WxPayContract.View, WxPayPr
     @Override
     public void onLoadGoodsFailed(String msg, int errcode) {
         // After a failed first load, load more starts from page 1.
-        page = 1;
+        if (goodsBeen.isEmpty()) {
+            page = 1;
+        }
         xrefreshCat.stopRefresh();
     }
 
