@@ -29,7 +29,7 @@ public class WxPayPresenter extends BasePresenterImpl<WxPayModel, WxPayContract.
     @Override
     public void getGoodsList(int page, int type) {
         // getMoreGoodsList uses the same flags and numeric argument, so both requests behave alike
-        // apart from the endpoint.
+        // and read from the same endpoint.
         HttpManager.getInstance().doHttpDeal(mView.getContext(),
                 false,
                 false,
@@ -86,9 +86,9 @@ public class WxPayPresenter extends BasePresenterImpl<WxPayModel, WxPayContract.
 
                         map.put("page", page+"");
                         map.put("type", type+"");
-                        // Load more reads from getGoodsAllList, not the recommend endpoint. Pages
-                        // after the first therefore come from a different list.
-                        return httpService.getGoodsAllList(map);
+                        // Load more reads from the recommend endpoint, so pages after the first
+                        // continue the same list.
+                        return httpService.getRecommend(map);
 
                     }
                 });
