@@ -3,6 +3,7 @@ package com.rallario.lazyshop.message.systemmessage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -43,6 +44,10 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
     private int position;
     @BindView(R.id.linear_no_data)
     LinearLayout linearNoData;
+    /**
+     * Token that was rejected when the login screen was opened.
+     */
+    private String expiredToken;
 
     @Override
     protected int getLayoutId() {
@@ -112,6 +117,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
         // This failure code opens the login screen; any other code shows the empty state.
         if(code==10001){
             //未登录
+            expiredToken = Util.getToken(this);
             Intent intetnt=new Intent(this, LoginActivity.class);
             startActivityForResult(intetnt,0);
         }else {
@@ -123,7 +129,13 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reload runs for any returning result, whatever the request or result code.
+        // A login that left the rejected token in place (cancelled) shows the empty state;
+        // otherwise reloads.
+        if (requestCode == 0 && TextUtils.equals(Util.getToken(this), expiredToken)) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerSystemmessageList.setVisibility(View.GONE);
+            return;
+        }
         mPresenter.getSystemMessageList(Util.getToken(this));
     }
 
