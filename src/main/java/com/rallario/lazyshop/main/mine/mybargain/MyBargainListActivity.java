@@ -154,7 +154,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
     public void onGetListFailed(String errorMsg, int errorCode) {
         xrefreshMyBargain.stopRefresh();
         // Error code 10001 opens the login screen for a result and clears the stored login flag.
-        // onActivityResult then reloads page 1.
+        // onActivityResult reloads page 1 once a login has set the flag again.
         if (errorCode == 10001) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
@@ -169,9 +169,11 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads page 1 for any result, a cancelled login included, since requestCode and
-        // resultCode are not checked.
-        mPresenter.getBargainList(Util.getToken(this), 1);
+        // Reloads page 1 only when a login set the flag again; a cancelled login leaves the retry
+        // panel.
+        if (Util.isLogin(this)) {
+            mPresenter.getBargainList(Util.getToken(this), 1);
+        }
         Log.i("info","onActivityResult");
     }
 

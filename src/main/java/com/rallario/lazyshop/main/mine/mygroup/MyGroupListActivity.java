@@ -157,10 +157,11 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     @Override
     public void onGetListFailed(String msg, int errorCode) {
         xrefreshMyGroup.stopRefresh();
-        // Error code 10001 opens LoginActivity for a result. The no-network view is shown for
-        // every failure code.
+        // Error code 10001 opens LoginActivity for a result and clears the stored login flag. The
+        // no-network view is shown for every failure code.
         if (errorCode == 10001) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         linearNoWifi.setVisibility(View.VISIBLE);
         xrefreshMyGroup.setVisibility(View.GONE);
@@ -170,8 +171,11 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returning result, cancel included, reloads page 1.
-        mPresenter.getGroupList(Util.getToken(this), 1);
+        // Reloads page 1 only when a login set the flag again; a cancelled login leaves the retry
+        // panel.
+        if (Util.isLogin(this)) {
+            mPresenter.getGroupList(Util.getToken(this), 1);
+        }
         Log.i("info", "onActivityResult");
     }
 
@@ -195,6 +199,7 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
         xrefreshMyGroup.stopLoadMore();
         if (errorCode == 10001) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         linearNoWifi.setVisibility(View.VISIBLE);
         xrefreshMyGroup.setVisibility(View.GONE);
@@ -266,6 +271,7 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     public void onGetGroupFailed(String msg, int errorCode) {
         if (errorCode == 10001) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         } else {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
