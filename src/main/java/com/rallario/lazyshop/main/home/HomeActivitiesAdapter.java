@@ -184,31 +184,31 @@ public class HomeActivitiesAdapter extends PagerAdapter {
             String current_at = secKillItem.getCurrent_at();
             // 0-3: inside a slice; 4: after the last slice; 5: before the first; 6-8: between slices
             int index = -1;
-            // All comparisons are strict. A current_at exactly equal to a start or end matches no
-            // branch, so index stays -1 and the display is left as it was.
-            if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_start_at())>0&&
+            // A slice runs from its start inclusive to its end exclusive, so a current_at equal to
+            // a start or end still matches a branch.
+            if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_end_at())<0){
                 index = 0;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_start_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_end_at())<0){
                 index = 1;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_start_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_end_at())<0){
                 index = 2;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_start_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_end_at())<0){
                 index = 3;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_end_at())>0){
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_end_at())>=0){
                 index = 4;
             }else if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_start_at())<0){
                 index = 5;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_end_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_end_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_start_at())<0){
                 index = 6;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_end_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_end_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_start_at())<0){
                 index = 7;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_end_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_end_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_start_at())<0){
                 index = 8;
             }
