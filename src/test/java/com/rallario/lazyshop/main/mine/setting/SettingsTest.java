@@ -221,12 +221,12 @@ public class SettingsTest extends AppTestCase {
             waitFor("page " + type, () -> content.title.equals(text(page, R.id.title)));
             // root-relative pictures come with the server's address
             assertEquals(content.content.replace("src=\"/", "src=\"" + origin() + "/"),
-                    shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadData().data);
+                    shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
         }
         // no type: the plain title and nothing loaded
         InstructionActivity none = Robolectric.buildActivity(InstructionActivity.class).setup().get();
         assertEquals("懒店", text(none, R.id.title));
-        assertNull(shadowOf((WebView) none.findViewById(R.id.web_content)).getLastLoadData());
+        assertNull(shadowOf((WebView) none.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL());
     }
 
     // ---- helpers ----

@@ -52,8 +52,8 @@ public class InstructionActivity extends BaseActivity<InstructionContract.View, 
     @Override
     public void onGetSuccess(InstructionBean bean) {
         setTitleStr(bean.getTitle());
-        // With a null encoding, loadData treats the content as plain text rather than base64.
-        webContent.loadData(bean.getContent(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the content as-is, so characters like '#' and '%' stay intact.
+        webContent.loadDataWithBaseURL(null, bean.getContent(), "text/html", "UTF-8", null);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class InstructionActivity extends BaseActivity<InstructionContract.View, 
             is.read(buffer);
             is.close();
             String text = new String(buffer, "GB2312");
-            webContent.loadData(text,"text/html; charset=UTF-8",null);
+            webContent.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
