@@ -298,7 +298,7 @@ public class WXPayEntryActivity extends BaseActivity<WxPayContract.View, WxPayPr
                     }
                 } else if ("wx_pay".equals(((EventBean) obj).getCode())){
 
-                    OrderSuccessBean bean = (OrderSuccessBean)((EventBean) obj).getData();
+                    bean = (OrderSuccessBean)((EventBean) obj).getData();
                     if (bean!=null){
                         tvPayresultType.setText("微信支付");
                         tvPayresultMoney.setText("¥" + bean.getPay_total_price());
