@@ -71,7 +71,7 @@ public class CartPresenter extends BasePresenterImpl<CartModel,CartContract.View
 
     /**
      * Loads the first page from getRecommend. getMoreGoodsList below takes the same page and type
-     * but calls getGoodsAllList and reports through the "more" callbacks.
+     * from the same endpoint and reports through the "more" callbacks.
      */
     @Override
     public void getGoodsList(int page, int type) {
@@ -118,7 +118,7 @@ public class CartPresenter extends BasePresenterImpl<CartModel,CartContract.View
             public rx.Observable getObservable(HttpService httpService, Map map) {
                 map.put("page",page+"");
                 map.put("type",type+"");
-                return httpService.getGoodsAllList(map);
+                return httpService.getRecommend(map);
             }
         });
     }

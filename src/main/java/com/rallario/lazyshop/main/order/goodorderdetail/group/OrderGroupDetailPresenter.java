@@ -52,8 +52,7 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
 
     @Override
     public void getGoodsList(final int page, final int type) {
-        // Differs from getMoreGoodsList only in the first flag and the endpoint: getRecommend
-        // here, getGoodsAllList there.
+        // Differs from getMoreGoodsList only in the first flag; both read getRecommend.
         HttpManager.getInstance().doHttpDeal(mView.getContext(), false, true, 6, new HttpResponseProvider<ArrayList<GoodsBean>>() {
             @Override
             public void onResponse(ArrayList<GoodsBean> goods) {
@@ -98,7 +97,7 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             public Observable getObservable(HttpService httpService, Map b) {
                 b.put("page", page+"");
                 b.put("type", type+"");
-                return httpService.getGoodsAllList(b);
+                return httpService.getRecommend(b);
             }
         });
     }

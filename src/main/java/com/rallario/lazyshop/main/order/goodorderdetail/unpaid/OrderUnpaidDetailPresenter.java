@@ -78,9 +78,8 @@ public class OrderUnpaidDetailPresenter extends BasePresenterImpl<OrderUnPaidDet
                         // page 2 becomes "2".
                         params.put("page", page + "");
                         params.put("type", type + "");
-                        // The first page comes from getRecommend, while later pages in
-                        // getMoreGoodsList come from getGoodsAllList, which is a different
-                        // endpoint.
+                        // The first page comes from getRecommend, and so do later pages in
+                        // getMoreGoodsList.
                         return httpService.getRecommend(params);
                     }
                 });
@@ -114,7 +113,7 @@ public class OrderUnpaidDetailPresenter extends BasePresenterImpl<OrderUnPaidDet
                     public Observable getObservable(HttpService httpService, Map<String, String> params) {
                         params.put("page", page + "");
                         params.put("type", type + "");
-                        return httpService.getGoodsAllList(params);
+                        return httpService.getRecommend(params);
                     }
                 });
     }

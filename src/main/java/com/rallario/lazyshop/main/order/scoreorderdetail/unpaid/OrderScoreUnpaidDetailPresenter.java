@@ -114,7 +114,7 @@ public class OrderScoreUnpaidDetailPresenter extends BasePresenterImpl<OrderScor
                     public Observable getObservable(HttpService httpService, Map<String, String> params) {
                         params.put("page", page + "");
                         params.put("type", type + "");
-                        return httpService.getGoodsAllList(params);
+                        return httpService.getRecommend(params);
                     }
                 });
     }
