@@ -53,8 +53,8 @@ public class AddressPresenter extends BasePresenterImpl<AddressModel, AddressCon
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
-                // The view gets 0, not the id, and errorMsg and errorCode are dropped.
-                mView.onSetDefaultField(0);
+                // Failure reports the id that was sent and drops errorMsg and errorCode.
+                mView.onSetDefaultField(user_address_id);
             }
         }, new ObservableProvider<HttpService>() {
             @Override
