@@ -304,8 +304,9 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 // file. The upload therefore sends the clipped image, not the raw capture.
                 byte[] bitmap = data.getByteArrayExtra("bitmap");
                 File photoFile = new File(Environment.getExternalStorageDirectory() + "/" + HEAD_IG1);
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(photoFile);
+                    fos = new FileOutputStream(photoFile);
                     BufferedOutputStream bos = new BufferedOutputStream(fos);
                     bos.write(bitmap);
                     bos.close();
@@ -314,6 +315,14 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
     
                 // The new photo is appended to the end of both lists whichever slot was tapped.
@@ -398,16 +407,25 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 // request codes.
                 byte[] bitmapTwo = data.getByteArrayExtra("bitmap");
                 File photoFileTwo = new File(Environment.getExternalStorageDirectory() + "/" + HEAD_IG2);
+                FileOutputStream fosTwo = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(photoFileTwo);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos);
+                    fosTwo = new FileOutputStream(photoFileTwo);
+                    BufferedOutputStream bos = new BufferedOutputStream(fosTwo);
                     bos.write(bitmapTwo);
                     bos.close();
-                    fos.close();
+                    fosTwo.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fosTwo != null) {
+                        try {
+                            fosTwo.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
@@ -479,16 +497,25 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 // Same save, upload and redraw steps, driven by the third slot's request codes.
                 byte[] bitmapThree = data.getByteArrayExtra("bitmap");
                 File photoFileThree = new File(Environment.getExternalStorageDirectory() + "/" + HEAD_IG3);
+                FileOutputStream fosThree = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(photoFileThree);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos);
+                    fosThree = new FileOutputStream(photoFileThree);
+                    BufferedOutputStream bos = new BufferedOutputStream(fosThree);
                     bos.write(bitmapThree);
                     bos.close();
-                    fos.close();
+                    fosThree.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fosThree != null) {
+                        try {
+                            fosThree.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
@@ -605,6 +632,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                     tvSecond.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            dialog.dismiss();
                             finish();
                         }
                     });
