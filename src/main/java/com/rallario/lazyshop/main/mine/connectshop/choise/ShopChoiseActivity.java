@@ -110,6 +110,9 @@ public class ShopChoiseActivity extends BaseActivity<ShopChoiseContract.View, Sh
         }else {
             ayConnectHasXrefresh.setVisibility(View.VISIBLE);
             linearNoData.setVisibility(View.GONE);
+            // Page 1 is now shown, so the next load-more asks for page 2.
+            page = 2;
+            ayConnectHasXrefresh.setPullLoadEnable(true);
             // The adapter keeps this same list object, so later changes to beans are what it
             // draws.
             this.beans = shopSubBeans;
