@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -224,9 +225,18 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
         }
     }
 
+    /**
+     * When the share text fails to load, nothing is shared. Error code 10001 opens LoginActivity,
+     * any other failure shows the message.
+     */
     @Override
     public void onGetBargainFailed(String errorMsg, int errorCode) {
-
+        if (errorCode == 10001) {
+            startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
+        } else {
+            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
