@@ -42,7 +42,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressViewHolder> 
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_address_list_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_address_list_item, parent, false);
         AddressViewHolder holder = new AddressViewHolder(v);
 
         return holder;

@@ -47,7 +47,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListViewHolder> 
 
     @Override
     public GoodsListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.fm_goods_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.fm_goods_item, parent, false);
         GoodsListViewHolder holder = new GoodsListViewHolder(v);
         return holder;
     }

@@ -42,7 +42,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.search_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.search_item, parent, false);
         SearchViewHolder holder = new SearchViewHolder(v);
         return holder;
     }

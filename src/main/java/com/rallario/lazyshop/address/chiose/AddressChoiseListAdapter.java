@@ -41,7 +41,7 @@ public class AddressChoiseListAdapter extends RecyclerView.Adapter<AddressChoise
 
     @Override
     public AddressChoiseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_choise_add_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_choise_add_item, parent, false);
         AddressChoiseViewHolder holder = new AddressChoiseViewHolder(v);
 
         return holder;

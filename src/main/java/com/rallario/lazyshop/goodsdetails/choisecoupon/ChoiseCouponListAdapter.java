@@ -34,7 +34,7 @@ public class ChoiseCouponListAdapter extends RecyclerView.Adapter<ChoiseCouponLi
 
     @Override
     public ChoiseCouponListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_choise_coupon_item,null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_choise_coupon_item, parent, false);
         ChoiseCouponListViewHolder holder = new ChoiseCouponListViewHolder(v);
         return holder;
     }

@@ -47,7 +47,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<DiscountViewHolder>{
 
     @Override
     public DiscountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_discount_item,null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_discount_item, parent, false);
         DiscountViewHolder holder = new DiscountViewHolder(v);
         return holder;
     }

@@ -49,7 +49,7 @@ public class ConfirmOrderListAdapter extends RecyclerView.Adapter<ConfirmOrderVi
     @Override
     public ConfirmOrderVierHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_ attributes on the row's root element are ignored.
-        View v = LayoutInflater.from(context).inflate(R.layout.confirm_order_goods_list_layout,null);
+        View v = LayoutInflater.from(context).inflate(R.layout.confirm_order_goods_list_layout, parent, false);
         ConfirmOrderVierHolder holder = new ConfirmOrderVierHolder(v);
         return holder;
     }

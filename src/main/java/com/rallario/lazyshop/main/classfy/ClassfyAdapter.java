@@ -49,7 +49,7 @@ public class ClassfyAdapter extends RecyclerView.Adapter<ClassfyViewHolder> {
     public ClassfyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with a null parent, so layout params from the root of the item XML
         // are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.fm_classfy_sec_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.fm_classfy_sec_item, parent, false);
         ClassfyViewHolder mHolder = new ClassfyViewHolder(view);
         return mHolder;
     }
@@ -103,7 +103,7 @@ public class ClassfyAdapter extends RecyclerView.Adapter<ClassfyViewHolder> {
 
         @Override
         public ClassfyItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(context).inflate(R.layout.fm_classfy_sec_item_item, null);
+            View v = LayoutInflater.from(context).inflate(R.layout.fm_classfy_sec_item_item, parent, false);
             ClassfyItemViewHolder mHolder = new ClassfyItemViewHolder(v);
             return mHolder;
         }

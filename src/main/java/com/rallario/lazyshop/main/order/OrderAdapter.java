@@ -67,7 +67,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_all_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_all_item, parent, false);
         OrderViewHolder holder = new OrderViewHolder(v);
         return holder;
     }
@@ -611,7 +611,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
 
         @Override
         public OrderItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(context).inflate(R.layout.fm_order_item_item, null);
+            View v = LayoutInflater.from(context).inflate(R.layout.fm_order_item_item, parent, false);
             OrderItemViewHolder holder = new OrderItemViewHolder(v);
             return holder;
         }

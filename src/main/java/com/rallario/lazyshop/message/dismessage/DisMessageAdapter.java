@@ -31,7 +31,7 @@ public class DisMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean, Di
     @Override
     public DisMessageViewHolder onCreateViewHolder(ViewGroup parent) {
 
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_systemmessage_list_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_systemmessage_list_item, parent, false);
         DisMessageViewHolder holder = new DisMessageViewHolder(v);
 
         return holder;

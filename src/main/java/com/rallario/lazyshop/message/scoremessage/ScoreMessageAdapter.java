@@ -25,7 +25,7 @@ public class ScoreMessageAdapter extends RecyclerBaseAdapter<ScoreMessageBean,Sc
 
     @Override
     public ScoreMessageViewHolder onCreateViewHolder(ViewGroup parent) {
-        View v=LayoutInflater.from(context).inflate(R.layout.ay_scoremessage_list_item,null);
+        View v=LayoutInflater.from(context).inflate(R.layout.ay_scoremessage_list_item, parent, false);
         ScoreMessageViewHolder holder=new ScoreMessageViewHolder(v);
         return holder;
     }

@@ -30,7 +30,7 @@ public class SystemMessageAdapter extends RecyclerBaseAdapter<SystemMessageBean,
 
     @Override
     public SystemMessageViewHolder onCreateViewHolder(ViewGroup parent) {
-        View v=LayoutInflater.from(context).inflate(R.layout.ay_systemmessage_list_item,null);
+        View v=LayoutInflater.from(context).inflate(R.layout.ay_systemmessage_list_item, parent, false);
         SystemMessageViewHolder holder=new SystemMessageViewHolder(v);
         return holder;
     }

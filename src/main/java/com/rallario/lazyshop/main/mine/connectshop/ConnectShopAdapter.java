@@ -42,7 +42,7 @@ public class ConnectShopAdapter extends RecyclerView.Adapter<ConnectShopViewHold
     @Override
     public ConnectShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(context)
-                .inflate(R.layout.ay_connectshop_item,null);
+                .inflate(R.layout.ay_connectshop_item, parent, false);
          ConnectShopViewHolder holder=new ConnectShopViewHolder(v);
         return holder;
     }

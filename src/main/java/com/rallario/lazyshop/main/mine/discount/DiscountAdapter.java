@@ -42,7 +42,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountViewHolder> {
     public DiscountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the RecyclerView's layout params are not applied to the
         // item's root.
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_discount_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_discount_item, parent, false);
         DiscountViewHolder holder = new DiscountViewHolder(v);
         return holder;
     }

@@ -38,7 +38,7 @@ public class DiscountAdapter1 extends RecyclerView.Adapter<DiscountViewHolder> {
 
     @Override
     public DiscountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_discount_item1, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_discount_item1, parent, false);
         DiscountViewHolder holder = new DiscountViewHolder(v);
         return holder;
     }

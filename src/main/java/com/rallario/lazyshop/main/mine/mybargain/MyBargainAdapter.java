@@ -41,7 +41,7 @@ public class MyBargainAdapter extends RecyclerView.Adapter<MyBargainViewHolder> 
 
     @Override
     public MyBargainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v= LayoutInflater.from(context).inflate(R.layout.ay_mybargain_item,null);
+        View v= LayoutInflater.from(context).inflate(R.layout.ay_mybargain_item, parent, false);
         MyBargainViewHolder holder=new MyBargainViewHolder(v);
         return holder;
     }

@@ -49,7 +49,7 @@ public class MyGroupAdapter extends RecyclerView.Adapter<MyGroupViewHolder> {
     @Override
     public MyGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout params on the item root are not applied.
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_mygroup_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_mygroup_item, parent, false);
         MyGroupViewHolder holder = new MyGroupViewHolder(v);
         return holder;
     }

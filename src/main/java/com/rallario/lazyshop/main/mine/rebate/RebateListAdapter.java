@@ -49,7 +49,7 @@ public class RebateListAdapter extends RecyclerView.Adapter<RebateListViewHolder
     @Override
     public RebateListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the item root's layout_ attributes are not applied.
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_rebate_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_rebate_item, parent, false);
         RebateListViewHolder holder = new RebateListViewHolder(v);
         return holder;
     }
@@ -142,7 +142,7 @@ public class RebateListAdapter extends RecyclerView.Adapter<RebateListViewHolder
 
         @Override
         public RebateListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(context).inflate(R.layout.ay_rebate_item_item, null);
+            View v = LayoutInflater.from(context).inflate(R.layout.ay_rebate_item_item, parent, false);
             RebateListItemViewHolder holder = new RebateListItemViewHolder(v);
             return holder;
         }

@@ -44,7 +44,7 @@ public class OrderReturnAdapter extends RecyclerView.Adapter<OrderReturnViewHold
 
     @Override
     public OrderReturnViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_return_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_return_item, parent, false);
         OrderReturnViewHolder holder = new OrderReturnViewHolder(v);
         return holder;
     }

@@ -38,7 +38,7 @@ public class OrderDetailItemAdapter extends RecyclerView.Adapter<OrderDetailItem
     public OrderDetailItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the inflated root's layout params are dropped, so the row takes the
         // RecyclerView's defaults.
-        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_item_item,null);
+        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_item_item, parent, false);
         OrderDetailItemViewHolder holder = new OrderDetailItemViewHolder(v);
         return holder;
     }

@@ -43,7 +43,7 @@ public class ShopChoiseListAdapter extends RecyclerView.Adapter<ShopChoiseViewHo
         // Inflated without a parent, so the row's root layout params are not taken from the
         // RecyclerView.
         View v = LayoutInflater.from(context)
-                .inflate(R.layout.ay_connectshop_choise_item, null);
+                .inflate(R.layout.ay_connectshop_choise_item, parent, false);
         ShopChoiseViewHolder holder = new ShopChoiseViewHolder(v);
         return holder;
     }

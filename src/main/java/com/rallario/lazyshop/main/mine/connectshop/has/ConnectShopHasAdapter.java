@@ -41,7 +41,7 @@ public class ConnectShopHasAdapter extends RecyclerView.Adapter<ConnectShopHasVi
     @Override
     public ConnectShopHasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // No parent, so the item root's layout_* attributes are dropped.
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_connectshop_has_add_item,null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_connectshop_has_add_item, parent, false);
 
         ConnectShopHasViewHolder holder = new ConnectShopHasViewHolder(v);
 

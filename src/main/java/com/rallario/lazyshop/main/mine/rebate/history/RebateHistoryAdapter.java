@@ -37,7 +37,7 @@ public class RebateHistoryAdapter extends RecyclerView.Adapter<RebateHistoryView
 
     @Override
     public RebateHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_rebate_history_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_rebate_history_item, parent, false);
         RebateHistoryViewHolder viewHolder = new RebateHistoryViewHolder(v);
         return viewHolder;
     }

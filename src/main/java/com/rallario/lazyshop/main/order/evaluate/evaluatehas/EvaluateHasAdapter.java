@@ -41,7 +41,7 @@ public class EvaluateHasAdapter extends RecyclerView.Adapter<EvaluateHasViewHold
 
     @Override
     public EvaluateHasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.ay_evaluate_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.ay_evaluate_item, parent, false);
         EvaluateHasViewHolder viewHolder = new EvaluateHasViewHolder(v);
         return viewHolder;
     }
