@@ -597,7 +597,8 @@ public class UiData {
                 break;
             default:
                 currentPrice = Float.valueOf(currentSkuBean.getPrice()) * selectCount;
-                tvGoodPrice.setText("￥ " + currentPrice);
+                // Shown rounded to cents, so 3 × 4.80 reads ￥ 14.4, not ￥ 14.400001.
+                tvGoodPrice.setText("￥ " + Math.round(currentPrice * 100) / 100.0);
                 break;
         }
 

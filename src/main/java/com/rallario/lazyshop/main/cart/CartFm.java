@@ -485,7 +485,8 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
             // price throws NumberFormatException, which the callers' try blocks turn into a toast.
             price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
         }
-        tvTotalPrice.setText(("¥" + price).replace(".00", "F"));
+        // Shown rounded to cents, so 3 × 4.80 reads ¥14.4, not ¥14.400001.
+        tvTotalPrice.setText(("¥" + Math.round(price * 100) / 100.0).replace(".00", "F"));
     }
 
     @Override
@@ -590,7 +591,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
                     for (CartBean cartBean : ids.values()) {
                         price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
                     }
-                    tvTotalPrice.setText("¥" + price);
+                    tvTotalPrice.setText("¥" + Math.round(price * 100) / 100.0);
                     checkallstatus = 1;
                 } else if (checkallstatus == 1) {
                     checkallBtn.setBackgroundResource(R.mipmap.icon_checkno);
@@ -602,7 +603,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
                     for (CartBean cartBean : ids.values()) {
                         price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
                     }
-                    tvTotalPrice.setText("¥" + price);
+                    tvTotalPrice.setText("¥" + Math.round(price * 100) / 100.0);
                     checkallstatus = 0;
                 }
                 adapter.notifyDataSetChanged();
