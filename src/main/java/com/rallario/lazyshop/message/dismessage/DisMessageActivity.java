@@ -149,6 +149,10 @@ public class DisMessageActivity extends BaseActivity<DisMessageContract.View, Di
         // The dialog is closed on both success and failure of the delete.
         dialog.dismiss();
         adapter.removeDataAndNotify(position);
+        if (adapter.getItemCount() == 0) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerDiscoutmessageList.setVisibility(View.GONE);
+        }
     }
 
     @Override

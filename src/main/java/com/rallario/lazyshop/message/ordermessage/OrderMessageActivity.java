@@ -155,6 +155,10 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageContract.View
         // Closes the dialog, then drops the row at the position the presenter echoed back.
         dialog.dismiss();
         adapter.removeDataAndNotify(position);
+        if (adapter.getItemCount() == 0) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerOrdermessageList.setVisibility(View.GONE);
+        }
     }
 
     @Override

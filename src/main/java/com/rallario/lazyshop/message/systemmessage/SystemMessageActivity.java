@@ -144,6 +144,10 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
         // The dialog is closed on success and failure alike.
         dialog.dismiss();
         adapter.removeDataAndNotify(position);
+        if (adapter.getItemCount() == 0) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerSystemmessageList.setVisibility(View.GONE);
+        }
     }
 
     @Override
