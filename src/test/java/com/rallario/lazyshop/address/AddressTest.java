@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: the user's delivery addresses (list, add with province, city and district, edit, default,
+ * The user's delivery addresses (list, add with province, city and district, edit, default,
  * delete) and the address chooser of checkout.
  */
 public class AddressTest extends AppTestCase {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12–J15, J42: the goods page (info, pictures, details, comments, more menu), the SKU sheet,
+ * The goods page (info, pictures, details, comments, more menu), the SKU sheet,
  * goods coupons, adding to the cart and buying now, the goods video and audio.
  */
 public class GoodsDetailTest extends AppTestCase {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J08–J11: the category tab of both shops, search with its history, the goods list (sort, layout,
+ * The category tab of both shops, search with its history, the goods list (sort, layout,
  * pages) and its filter drawer, against the server stand-in.
  */
 public class FindGoodsTest extends AppTestCase {

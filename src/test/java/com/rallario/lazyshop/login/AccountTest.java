@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J02–J06, J37: log in with a password or an SMS code, register, recover a password, keep the session, log
+ * Log in with a password or an SMS code, register, recover a password, keep the session, log
  * out from settings. Mobile numbers 13900000701…13900000799.
  */
 public class AccountTest extends AppTestCase {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J01: the app starts at its launcher; a first run goes Splash → Guider → Main, a later one Splash → Main.
+ * The app starts at its launcher; a first run goes Splash → Guider → Main, a later one Splash → Main.
  */
 public class StartTest extends AppTestCase {
 

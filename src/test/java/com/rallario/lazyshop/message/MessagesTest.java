@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 the message centre, its four lists, deleting and clearing, the switches; J39 push routing.
+ * The message centre, its four lists, deleting and clearing, the switches; push routing.
  * The messages come from the server's own events (sign-up, coupon claim, check-in, order).
  * Mobile numbers 13900001501…13900001599.
  */

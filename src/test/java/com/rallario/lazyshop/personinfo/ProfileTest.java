@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Personal info (J38): nickname, gender, birthday on the wheels and the avatar (album or camera,
+ * Personal info: nickname, gender, birthday on the wheels and the avatar (album or camera,
  * cropped, uploaded), each saved by the server and shown again after a reload.
  */
 public class ProfileTest extends AppTestCase {

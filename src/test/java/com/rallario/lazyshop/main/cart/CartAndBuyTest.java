@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16 cart, J17 checkout (from the cart and from buy-now on a goods page), J18 checkstand and
- * result page, J26 score-shop purchase.
+ * The cart, checkout (from the cart and from buy-now on a goods page), the checkstand and
+ * result page, score-shop purchase.
  */
 public class CartAndBuyTest extends AppTestCase {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29–J31, J40, J41: the flash sale, group buying and bargain screens the home tab leads to, up
+ * The flash sale, group buying and bargain screens the home tab leads to, up
  * to the order each places; the web pages of a bargain or group with their JavaScript bridge; the
  * share to WeChat, which this device has not installed.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07: the home tab shows the shop's home page from the server, each tile leads on, pull to
+ * The home tab shows the shop's home page from the server, each tile leads on, pull to
  * refresh reloads it, and with no network the no-wifi panel shows until its retry button reloads.
  */
 public class HomeTest extends AppTestCase {

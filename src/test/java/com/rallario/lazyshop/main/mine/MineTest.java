@@ -58,8 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Mine tab and the member benefits it leads to. The tab: the user's summary (user/my,
  * user/growth/detail), where each entry leads (logged out: the login screen first), its no-network,
- * error and expired-token looks. Then J23 coupons, J24 check-in, J25 score and level, J27 rebates
- * and J28 connecting a shop by scanning its code, each from Main as a user taps through.
+ * error and expired-token looks. Then coupons, check-in, score and level, rebates
+ * and connecting a shop by scanning its code, each from Main as a user taps through.
  */
 public class MineTest extends AppTestCase {
 
@@ -173,7 +173,7 @@ public class MineTest extends AppTestCase {
         assertEquals("积分:0", text(R.id.mine_score));
     }
 
-    // ---- J23 coupons ----
+    // ---- coupons ----
 
     @Test
     public void couponsListTheUsableAndTheUsedOnesAndUseNowOpensTheirGoods() {
@@ -203,7 +203,7 @@ public class MineTest extends AppTestCase {
         assertEquals("0", goods.getBundleExtra("bundle").getString("cat_type"));
     }
 
-    // ---- J24 check-in ----
+    // ---- check-in ----
 
     @Test
     public void checkingInAddsTheDayAndTheScoreAndMarksTheDay() {
@@ -259,7 +259,7 @@ public class MineTest extends AppTestCase {
         assertEquals(5, server.store().userByToken(token).score);
     }
 
-    // ---- J25 score and member level ----
+    // ---- score and member level ----
 
     @Test
     public void scoreShowsTheLevelTheGrowthAndTheLedgerInAndOut() {
@@ -287,7 +287,7 @@ public class MineTest extends AppTestCase {
         assertFalse(texts(pages.findViewWithTag(1)).contains("-30"));
     }
 
-    // ---- J27 rebates ----
+    // ---- rebates ----
 
     @Test
     public void rebatesGoToTheChosenShopAndTheHistoryListsTheCodesShopsTook() {
@@ -347,7 +347,7 @@ public class MineTest extends AppTestCase {
         waitFor("the empty history", () -> history.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE);
     }
 
-    // ---- J28 connect a shop ----
+    // ---- connect a shop ----
 
     @Test
     public void scanningAShopsCodeConnectsTheShop() {

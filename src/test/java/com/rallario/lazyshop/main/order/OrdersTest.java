@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20 the order tabs and their actions, J21 order details, delivery tracking and after-sale, J43
- * customer service. Orders are placed in the server stand-in by the test, as the checkout would.
+ * The order tabs and their actions, order details, delivery tracking and after-sale, customer
+ * service. Orders are placed in the server stand-in by the test, as the checkout would.
  */
 public class OrdersTest extends AppTestCase {
 

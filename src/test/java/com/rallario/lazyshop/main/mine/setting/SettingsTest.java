@@ -49,8 +49,8 @@ import static com.rallario.lazyshop.main.mine.setting.Screens.keepPhone;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings: set and change the password (J33), feedback (J34), about and app update (J35), the
- * info pages (J36). Each starts at the settings screen (or Main for the silent update check).
+ * Settings: set and change the password, feedback, about and app update, the
+ * info pages. Each starts at the settings screen (or Main for the silent update check).
  */
 public class SettingsTest extends AppTestCase {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22: reviewing bought goods. The user's received order is made in the server stand-in by the
+ * Reviewing bought goods. The user's received order is made in the server stand-in by the
  * test; the photos come from the album or the camera and the crop screen as their results.
  */
 public class EvaluateTest extends AppTestCase {
