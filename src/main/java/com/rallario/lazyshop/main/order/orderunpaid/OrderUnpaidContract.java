@@ -59,26 +59,26 @@ public class OrderUnpaidContract {
     }
 
     /**
-     * Loading takes a page p and a type as well as the token.
+     * Loading takes an order status (type) and a page as well as the token.
      */
     interface Presenter extends BasePresenter<View> {
         /**
          * 加载
          *
          * @param token token
-         * @param p     页数
          * @param type  类型
+         * @param page  页数
          */
-        void getOrders(String token, int p, int type);
+        void getOrders(String token, int type, int page);
 
         /**
          * 加载更多
          *
          * @param token token
-         * @param p     页数
          * @param type  类型
+         * @param page  页数
          */
-        void getMoreOrders(String token, int p, int type);
+        void getMoreOrders(String token, int type, int page);
 
         /**
          * 支付
