@@ -24,35 +24,35 @@ public class GoodsCouponContract {
      * Presenter is tied to View through BasePresenter's type parameter.
      */
     interface Presenter extends BasePresenter<View> {
-        void getGoodsCouponList(int shop_id, String degree);
+        void getGoodsCouponList(int goods_cat_id, String token);
 
-        void getGoodsCoupon(int shop_id, String coupon_id);
+        void getGoodsCoupon(int coupon_id, String token);
 
-        void confirmGroupOrder(String orderType, int goodsId, int customer_coupon_id);
+        void confirmGroupOrder(String token, int activity_group_id, int quantity);
 
         void getGoodsSku(int goodsId);
 
-        void getGoodsCouponListOther(int shop_id, String degree);
+        void getGoodsCouponListOther(int goods_cat_id, String token);
 
         void getGoodsAttr(int goods_id);
 
-        void addGoodsToCart(String orderType, int goodsId, int goodsCount, int exchange_score);
+        void addGoodsToCart(String token, int goods_id, int goods_sku_id, int quantity);
 
-        void isBargain(String orderType, int goodsId);
+        void isBargain(String token, int activity_bargain_id);
 
-        void isGroup(String orderType, int goodsId);
+        void isGroup(String token, int activity_group_id);
 
-        void confirmBargainOrder(String orderType, int bargain_id, int customer_coupon_id, int goods_id);
+        void confirmBargainOrder(String token, int activity_bargain_id, int bargain_open_id, int quantity);
 
-        void confirmFlashOrder(String quantity, int userCouponId, int goods_id);
+        void confirmFlashOrder(String token, int activity_flash_id, int quantity);
 
-        void startBargain(String orderType, int customer_bargain_id);
+        void startBargain(String token, int activity_bargain_id);
 
-        void confirmOneOrder(String orderType, int count, int[] attrIds, int customer_coupon_id, int goods_id, int exchange_score);
+        void confirmOneOrder(String token, int confirm_order_from, int[] goods_cart_id, int goods_id, int goods_sku_id, int quantity);
 
-        void confirmScoreOrder(String orderType, int count, int customer_coupon_id, int goods_id);
+        void confirmScoreOrder(String token, int goods_id, int goods_sku_id, int quantity);
 
-        void getBargainTitle(ShareBean data, String mGoodsId);
+        void getBargainTitle(ShareBean bean, String type);
 
     }
 
@@ -61,7 +61,7 @@ public class GoodsCouponContract {
      * and an int code.
      */
     interface View extends BaseView {
-        void confirmOrderSuccess(String orderType, ConfirmOrderBean bean);
+        void confirmOrderSuccess(String activity, ConfirmOrderBean bean);
 
         void getGoodsCouponListSuccess(ArrayList<GoodsCouponBean> data);
 
@@ -77,11 +77,7 @@ public class GoodsCouponContract {
 
         void getGoodsCouponListOtherError(String msg);
 
-        /**
-         * Takes both a String orderType and an int ordertype. These are separate parameters
-         * despite the similar names.
-         */
-        void confirmOrderError(String orderType, int ordertype, String msg);
+        void confirmOrderError(String activity, int code, String msg);
 
         void getGoodsSkuSuccess(ArrayList<SkuBean> data);
 
@@ -94,7 +90,7 @@ public class GoodsCouponContract {
         /**
          * Unlike most failures, this one passes a return code alongside the message.
          */
-        void addGoodsToCartError(String cart, int retCode);
+        void addGoodsToCartError(String msg, int code);
 
         void confirmGroupOrderSuccess(ConfirmOrderBean bean);
 
@@ -112,7 +108,7 @@ public class GoodsCouponContract {
 
         void confirmOneOrderError(String msg);
 
-        void getBargainSuccess(ShareBean data, GroupShareBean groupShareBean, String title);
+        void getBargainSuccess(ShareBean bean, GroupShareBean groupShareBean, String type);
 
         void getBargainFailed(String msg, int code);
 
@@ -121,9 +117,9 @@ public class GoodsCouponContract {
         void startBargainFailed(String msg, int code);
 
         /**
-         * Success carries an int score along with the confirmed order.
+         * Success carries the SKU id along with the confirmed order.
          */
-        void confirmScoreOrderSuccess(ConfirmOrderBean bean, int score);
+        void confirmScoreOrderSuccess(ConfirmOrderBean bean, int goods_sku_id);
 
         void confirmScoreOrderFailed(String msg, int code);
     }
