@@ -19,15 +19,15 @@ public class CartContract {
     interface View extends BaseView {
         void onLoadSuccess(ArrayList<CartBean> mList);
 
-        void onLoadFailed(String msg, int provideFlag);
+        void onLoadFailed(String msg, int errorCode);
 
         void onLoadGoodsSuncess(ArrayList<GoodsBean> list);
 
-        void onLoadGoodsFailed(String msg, int provideFlag);
+        void onLoadGoodsFailed(String msg, int errorCode);
 
-        void onUpdateSuccess(String msg, int position, int goodsCount, String goods_sku);
+        void onUpdateSuccess(String msg, int quantity, int goods_cart_id, String type);
 
-        void onUpdateFailed(String msg, int position);
+        void onUpdateFailed(String msg, int errorCode);
 
         void onDeleteSuccess(String msg);
 
@@ -41,23 +41,16 @@ public class CartContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        /**
-         * The cart page is passed as a String, while the goods list calls take int paging values.
-         */
-        void getCarts(String page);
+        void getCarts(String token);
 
-        void getGoodsList(int page, int limit);
+        void getGoodsList(int page, int type);
 
-        /**
-         * Both update callbacks take a position, so the view can match the reply to the single row
-         * that changed.
-         */
-        void updateGoodsCount(String token, int goodsId, int goodsCount, int position, String goods_sku);
+        void updateGoodsCount(String token, int goods_cart_id, int quantity, int goods_id, String type);
 
-        void deleteGoods(String token, String goods_id);
+        void deleteGoods(String token, String goods_cart_id);
 
-        void getMoreGoodsList(int start, int page);
+        void getMoreGoodsList(int page, int type);
 
-        void confirmOrder(String token, int type, String ids);
+        void confirmOrder(String token, int confirm_order_from, String goods_cart_id);
     }
 }
