@@ -24,7 +24,7 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
     /**
      * Seconds left in the resend countdown; flag keeps the background ticking thread alive.
      */
-    int i = 60;
+    int countdown = 60;
     volatile boolean flag = true;
     private volatile int tickGeneration;
     /**
@@ -38,10 +38,10 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
             if (msg.what == 1) {
                 // From 60 the ticks report 59 down to 0; the 61st tick sees 0 and clears flag,
                 // ending the thread.
-                if (i > 0) {
-                    i--;
+                if (countdown > 0) {
+                    countdown--;
                     if (mView != null) {
-                        mView.setTime(i);
+                        mView.setTime(countdown);
                     }
                 } else {
                     flag = false;
@@ -149,7 +149,7 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
     public void secondNumb() {
         // Reset before the thread starts so each send runs a fresh 60-second count.
         flag = true;
-        i = 60;
+        countdown = 60;
         final int generation = ++tickGeneration;
         new Thread() {
             @Override
