@@ -93,6 +93,12 @@ public class AddressTest extends AppTestCase {
                 Arrays.asList(text(edit, R.id.ay_address_edit), text(edit, R.id.et_addedit_name),
                         text(edit, R.id.et_addedit_phone), text(edit, R.id.tv_add_zone), text(edit, R.id.et_addedit_adddetail)));
         type(edit, R.id.et_addedit_adddetail, "漕溪北路8号");
+        // a province picked, then the picker closed before a district: the region stays as it was
+        click(edit.findViewById(R.id.tv_add_zone));
+        PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pick(regions, "广东省");
+        regions.dismiss();
+        assertEquals("上海市上海市徐汇区", text(edit, R.id.tv_add_zone));
         click(edit.findViewById(R.id.tv_addedit_save));
         waitFor("the edited address", () -> texts(list.findViewById(R.id.recyeler_addlist)).contains("上海市徐汇区漕溪北路8号"));
         Store.Address second = addressesOf(user).get(1);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.ConfirmOrderBean;
@@ -21,6 +22,7 @@ import com.rallario.lazyshop.goodsdetails.order.ConfirmOrderActivity;
 import com.rallario.lazyshop.goodsdetails.video.VideoActivity;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.MainActivity;
+import com.rallario.lazyshop.main.order.OrdersTest;
 import com.rallario.lazyshop.message.MessageActivity;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import shopserver.Call;
+import shopserver.Png;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -120,6 +123,32 @@ public class GoodsDetailTest extends AppTestCase {
         GoodsDetailsActivity missing = openGoods(9999, "normal", null);
         waitFor("the refusal", () -> missing.vpContent.getVisibility() == View.GONE);
         assertEquals("goods is not exist", missing.errorMsg1.getText().toString());
+    }
+
+    /** A review with four pictures (the row shows three) is listed on the comments tab. */
+    @Test
+    public void aReviewWithFourPicturesIsListedOnTheCommentsTab() {
+        String token = logIn("13900001007");
+        Map placed = api("POST", "order/createmoneyorder", token, "user_address_id", "" + OrdersTest.address(token),
+                "storehouse_id", "1", "user_coupon_id", "0", "goods_sku_id", "[{\"goods_sku_id\":401,\"quantity\":1,\"use_score\":0}]");
+        String order = "" + placed.get("order_id");
+        api("POST", "pay/shoppay", token, "order_id", order);
+        api("POST", "user/order/receipt", token, "order_id", order);
+        List<String> pictures = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Call upload = new Call("POST", "uploader/image", server.store(), "127.0.0.1").param("token", token);
+            Store.Upload picture = new Store.Upload();
+            picture.name = "carrot" + i + ".png";
+            picture.bytes = Png.forPath(picture.name, 8);
+            upload.files().add(picture);
+            pictures.add((String) ((Map) server.answer(upload).get("data")).get("relative_path"));
+        }
+        int line = server.store().orders.stream().filter(o -> order.equals("" + o.order_id)).findFirst().get().lines.get(0).order_detail_id;
+        api("POST", "goods/comment/add", token, "order_detail_id", "" + line, "content", "胡萝卜很新鲜", "images", new Gson().toJson(pictures));
+
+        GoodsDetailsActivity page = open(4, "normal");
+        tapText(page.findViewById(R.id.psts_tabs), "评价");
+        waitFor("the review", () -> texts(page.findViewById(R.id.goods_comment_listview)).contains("胡萝卜很新鲜"));
     }
 
     @Test

@@ -226,6 +226,20 @@ public class MessagesTest extends AppTestCase {
         assertFalse(settings.isFinishing());
     }
 
+    /** Leaving the login with Back, without logging in, ends on the empty list instead of the login again. */
+    @Test
+    public void aLoginLeftWithBackShowsTheEmptyListAndAsksNoMore() {
+        Util.saveToken(RuntimeEnvironment.getApplication(), "expired-token");
+        DisMessageActivity coupons = Robolectric.buildActivity(DisMessageActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, coupons);
+        login.onBackPressed();
+        returnResult(coupons, login);
+        waitForAnswers();
+        assertNull(shadowOf(coupons).getNextStartedActivity());
+        assertTrue(coupons.findViewById(R.id.linear_no_data).isShown());
+        assertTrue(texts(coupons.getWindow().getDecorView()).contains("No messages"));
+    }
+
     @Test
     public void pushRegistrationIdIsKeptAndSentWithTheDevice() {
         Application app = RuntimeEnvironment.getApplication();

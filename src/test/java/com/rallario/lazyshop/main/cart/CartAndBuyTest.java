@@ -201,6 +201,19 @@ public class CartAndBuyTest extends AppTestCase {
         assertFalse(store.cart.contains(apples));
     }
 
+    /** A line's total is the price times the quantity to the cent: 3 × ¥4.80 is ¥14.4. */
+    @Test
+    public void theOrderConfirmationShowsEachLinesExactTotal() {
+        Store.User user = shopper("13900001109", 0);
+        line(user, 401, 3);
+        MainActivity main = cartTab();
+        click(main.findViewById(R.id.checkall_btn));
+        click(main.findViewById(R.id.buy_btn));
+        Activity confirm = started(main);
+        View carrots = row(confirm.findViewById(R.id.confirm_goods_list), "新鲜胡萝卜 1kg");
+        assertShows(texts(carrots), "共3件商品", "¥14.4");
+    }
+
     @Test
     public void buyNowTakesACouponAndStockThatRanOutIsRefused() {
         Store.User user = shopper("13900001105", 0);

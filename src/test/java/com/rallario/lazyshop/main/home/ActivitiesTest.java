@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,6 +200,17 @@ public class ActivitiesTest extends AppTestCase {
         assertEquals(3, order.order_type);
         assertEquals(4, order.activity_id);
         assertEquals(stock - 1, sale.stock);
+
+        // a slice runs from its very start: at 12:00:00 sharp the 12:00 slice is on
+        Store store = server.store();
+        store.clock = Clock.fixed(Instant.ofEpochMilli(store.dayStart(store.now()) + Duration.ofHours(12).toMillis()), store.clock.getZone());
+        SeckillActivity noon = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        ListView noonList = noon.findViewById(R.id.lv_seckill_list);
+        String noonTitle = store.goods(store.flashActivity(2).goods_id).goods_title;
+        waitFor("the 12:00 goods", () -> texts(noonList).contains(noonTitle));
+        RadioButton noonSlice = noon.findViewById(R.id.rb_time2);
+        assertTrue(noonSlice.isChecked());
+        assertTrue(noonSlice.getText().toString().startsWith("距离结束\n01:5"));
     }
 
     @Test

@@ -39,6 +39,7 @@ import shopserver.OrderRoutes;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,7 @@ public class OrdersTest extends AppTestCase {
         click(row(orders, OrderAllFragment.class, CHARGER).findViewById(R.id.linear_order_item));
         Activity detail = open(OrderUnpaidDetailActivity.class, orders);
         waitFor("the order detail", () -> "商家已发货".equals(text(detail, R.id.tv_order_status)));
+        assertFalse("a paid order offers no payment", detail.findViewById(R.id.tv_paid).isShown());
         Store.Order o = stored(charger);
         List<String> shown = texts(detail.findViewById(R.id.home_listv));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王小明", "139****1399", CHARGER, "¥98", o.order_no,
