@@ -224,7 +224,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime3.setChecked(false);
                 rbTime4.setChecked(false);
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(0).getTime(), 1, 1);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(0).getTime(), 1, STARTING);
                 break;
             case 1:
                 String twoEndTimes2 = seckillTimebean.getTime_slice().get(1).getSell_end_at();
@@ -261,7 +261,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime3.setChecked(false);
                 rbTime4.setChecked(false);
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(1).getTime(), 1, 1);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(1).getTime(), 1, STARTING);
                 break;
             case 2:
                 String twoEndTimes3 = seckillTimebean.getTime_slice().get(2).getSell_end_at();
@@ -298,7 +298,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime2.setChecked(false);
                 rbTime4.setChecked(false);
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(2).getTime(), 1, 1);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(2).getTime(), 1, STARTING);
                 break;
             case 3:
                 String twoEndTimes4 = seckillTimebean.getTime_slice().get(3).getSell_end_at();
@@ -341,7 +341,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime3.setChecked(false);
 
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(3).getTime(), 1, 1);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(3).getTime(), 1, STARTING);
                 break;
             // Every slot has ended. The first tab is selected and loaded as ended (2).
             case 4:
@@ -355,7 +355,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime2.setChecked(false);
                 rbTime3.setChecked(false);
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(0).getTime(), 1, 2);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(0).getTime(), 1, FINISHED);
                 break;
             // Before the first slot. The first tab is loaded as not started (0).
             case 5:
@@ -365,7 +365,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime3.setText(seckillTimebean.getTime_slice().get(2).getTime() + "\n即将开始");
                 rbTime4.setText(seckillTimebean.getTime_slice().get(3).getTime() + "\n即将开始");
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(0).getTime(), 1, 0);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(0).getTime(), 1, UNSTART);
                 rbTime1.setChecked(true);
                 rbTime4.setChecked(false);
                 rbTime2.setChecked(false);
@@ -380,7 +380,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime3.setText(seckillTimebean.getTime_slice().get(2).getTime() + "\n即将开始");
                 rbTime4.setText(seckillTimebean.getTime_slice().get(3).getTime() + "\n即将开始");
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(1).getTime(), 1, 0);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(1).getTime(), 1, UNSTART);
                 rbTime1.setChecked(false);
                 rbTime2.setChecked(true);
                 rbTime3.setChecked(false);
@@ -394,7 +394,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime3.setText(seckillTimebean.getTime_slice().get(2).getTime() + "\n即将开始");
                 rbTime4.setText(seckillTimebean.getTime_slice().get(3).getTime() + "\n即将开始");
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(2).getTime(), 1, 0);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(2).getTime(), 1, UNSTART);
                 rbTime1.setChecked(false);
                 rbTime2.setChecked(false);
                 rbTime3.setChecked(true);
@@ -407,7 +407,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                 rbTime3.setText(seckillTimebean.getTime_slice().get(2).getTime() + "\n已结束");
                 rbTime4.setText(seckillTimebean.getTime_slice().get(3).getTime() + "\n即将开始");
                 //加载秒杀详情
-                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(3).getTime(), 1, 0);
+                mPresenter.getSeckillList(seckillTimebean.getTime_slice().get(3).getTime(), 1, UNSTART);
                 rbTime1.setChecked(false);
                 rbTime2.setChecked(false);
                 rbTime3.setChecked(false);
@@ -453,14 +453,14 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                         //第一场进行中，显示内容
                         if (bean.getTime_slice().size() > 0) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(0).getTime(), 1, 1);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(0).getTime(), 1, STARTING);
                         }
                         break;
                     case 5:
                         //第一场即将开始 未开始状态
                         if (bean.getTime_slice().size() > 0) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(0).getTime(), 1, 0);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(0).getTime(), 1, UNSTART);
                         }
                         break;
                     // Covers states 1 to 4 and 6 to 8, where the first slot is over. It also
@@ -469,7 +469,7 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                         //已结束
                         if (bean.getTime_slice().size() > 0) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(0).getTime(), 1, 2);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(0).getTime(), 1, FINISHED);
                         }
                         break;
                 }
@@ -483,21 +483,21 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                     case 6:
                         if (bean.getTime_slice().size() > 1) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(1).getTime(), 1, 0);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(1).getTime(), 1, UNSTART);
                         }
                         break;
                     case 1:
                         //第二场进行中，显示内容
                         if (bean.getTime_slice().size() > 1) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(1).getTime(), 1, 1);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(1).getTime(), 1, STARTING);
                         }
                         break;
                     default:
                         //已结束
                         if (bean.getTime_slice().size() > 1) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(1).getTime(), 1, 2);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(1).getTime(), 1, FINISHED);
                         }
                         break;
                 }
@@ -513,21 +513,21 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                     case 7:
                         if (bean.getTime_slice().size() > 2) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(2).getTime(), 1, 0);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(2).getTime(), 1, UNSTART);
                         }
                         break;
                     case 2:
                         //第三场进行中，显示内容
                         if (bean.getTime_slice().size() > 2) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(2).getTime(), 1, 1);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(2).getTime(), 1, STARTING);
                         }
                         break;
                     default:
                         //已结束
                         if (bean.getTime_slice().size() > 2) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(2).getTime(), 1, 2);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(2).getTime(), 1, FINISHED);
                         }
                         break;
                 }
@@ -545,21 +545,21 @@ public class SeckillActivity extends BaseActivity<SeckillContract.View, SeckillP
                     case 8:
                         if (bean.getTime_slice().size() > 3) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(3).getTime(), 1, 0);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(3).getTime(), 1, UNSTART);
                         }
                         break;
                     case 3:
                         //第四场进行中，显示内容
                         if (bean.getTime_slice().size() > 3) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(3).getTime(), 1, 1);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(3).getTime(), 1, STARTING);
                         }
                         break;
                     default:
                         //已结束
                         if (bean.getTime_slice().size() > 3) {
                             //加载秒杀详情
-                            mPresenter.getSeckillList(bean.getTime_slice().get(3).getTime(), 1, 2);
+                            mPresenter.getSeckillList(bean.getTime_slice().get(3).getTime(), 1, FINISHED);
                         }
                         break;
                 }
