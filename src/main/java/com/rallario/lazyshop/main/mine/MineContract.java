@@ -19,8 +19,8 @@ public class MineContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getMineInfo(String userId);
-        void getGrowthDetail(String userId);
+        void getMineInfo(String token);
+        void getGrowthDetail(String token);
     }
 
     interface Model {

@@ -16,10 +16,7 @@ public class BargainContract {
     }
 
     interface Presenter extends BasePresenter<BargainContract.View> {
-        /**
-         * num is the page number sent with the request.
-         */
-        void getBargainList(int num);
+        void getBargainList(int page);
     }
 
     interface View extends BaseView {

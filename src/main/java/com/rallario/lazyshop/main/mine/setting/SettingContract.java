@@ -54,15 +54,15 @@ public class SettingContract {
         /**
          * 退出登录
          *
-         * @param toString
+         * @param token
          */
-        void logout(String toString);
+        void logout(String token);
 
         /**
          * 判断是否设置过密码
          *
-         * @param toString
+         * @param token
          */
-        void isSetPass(String toString);
+        void isSetPass(String token);
     }
 }

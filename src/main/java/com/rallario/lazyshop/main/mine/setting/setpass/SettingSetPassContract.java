@@ -25,6 +25,6 @@ public class SettingSetPassContract {
         /**
          * The arguments are, in order, the token, the password and its confirmation.
          */
-        void Setpass(String token, String s, String s1);
+        void Setpass(String token, String pass, String newPass);
     }
 }

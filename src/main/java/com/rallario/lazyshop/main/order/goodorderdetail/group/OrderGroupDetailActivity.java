@@ -41,6 +41,7 @@ import com.rallario.lazyshop.util.SharedUtil;
 import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.MySwipRefreshLayout;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -696,7 +697,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -712,7 +713,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -728,7 +729,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

@@ -28,7 +28,7 @@ public class OrderGroupDetailContract {
          */
         int getPage();
         void onLoadMoreGoodsSuncess(ArrayList<GoodsBean> goods);
-        void onGetGroupSuccess(ShareBean shareBean, GroupShareBean b, String type);
+        void onGetGroupSuccess(ShareBean shareBean, GroupShareBean groupShareBean, String type);
         void onGetGroupFailed(String error_msg, int error_code);
         void onDeleteSuccess();
         void onDeleteFailed(String error_msg, int error_code);
@@ -36,7 +36,7 @@ public class OrderGroupDetailContract {
         void onCancelFailed(String error_msg, int error_code);
         void onReceivedSuccess();
         void onReceivedFailed(String error_msg, int error_code);
-        void onGetServiceSuccess(BackBean b);
+        void onGetServiceSuccess(BackBean backBean);
         void onGetServiceFailed(String error_msg, int error_code);
         void onPaySuccess();
         void onPayFailed(String error_msg, int error_code);

@@ -40,12 +40,12 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
+            public Observable getObservable(HttpService httpService, Map map) {
                 // These keys are sent as request parameter names, so renaming them changes the
                 // request.
-                b.put("token", token);
-                b.put("order_id", order_id);
-                return httpService.getOrderDetail(b);
+                map.put("token", token);
+                map.put("order_id", order_id);
+                return httpService.getOrderDetail(map);
             }
         });
     }
@@ -65,11 +65,11 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
+            public Observable getObservable(HttpService httpService, Map map) {
                 // Numbers are sent as decimal strings, so page 2 goes out as "2".
-                b.put("page", page+"");
-                b.put("type", type+"");
-                return httpService.getRecommend(b);
+                map.put("page", page+"");
+                map.put("type", type+"");
+                return httpService.getRecommend(map);
             }
         });
     }
@@ -94,10 +94,10 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
-                b.put("page", page+"");
-                b.put("type", type+"");
-                return httpService.getRecommend(b);
+            public Observable getObservable(HttpService httpService, Map map) {
+                map.put("page", page+"");
+                map.put("type", type+"");
+                return httpService.getRecommend(map);
             }
         });
     }
@@ -107,10 +107,10 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
         // Failures here reach the view through onGetGroupFailed.
         HttpManager.getInstance().doHttpDeal(mView.getContext(), false, false, 5, new HttpResponseProvider<GroupShareBean>() {
             @Override
-            public void onResponse(GroupShareBean b) {
+            public void onResponse(GroupShareBean groupShareBean) {
                 // shareBean and type are not sent. They are handed back to the view together with
                 // the response, so it can build the share from both.
-                mView.onGetGroupSuccess(shareBean, b, type);
+                mView.onGetGroupSuccess(shareBean, groupShareBean, type);
             }
 
             @Override
@@ -119,9 +119,9 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
+            public Observable getObservable(HttpService httpService, Map map) {
                 // No parameters are added to this request.
-                return httpService.getGroupShareInfo(b);
+                return httpService.getGroupShareInfo(map);
             }
         });
     }
@@ -141,10 +141,10 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
-                b.put("token", token);
-                b.put("order_id", order_id);
-                return httpService.deleteOrder(b);
+            public Observable getObservable(HttpService httpService, Map map) {
+                map.put("token", token);
+                map.put("order_id", order_id);
+                return httpService.deleteOrder(map);
             }
         });
     }
@@ -163,10 +163,10 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
-                b.put("token", token);
-                b.put("order_id", order_id);
-                return httpService.cancelOrder(b);
+            public Observable getObservable(HttpService httpService, Map map) {
+                map.put("token", token);
+                map.put("order_id", order_id);
+                return httpService.cancelOrder(map);
             }
         });
     }
@@ -202,10 +202,10 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
-                b.put("token", token);
-                b.put("order_id", order_id);
-                return httpService.sureReceived(b);
+            public Observable getObservable(HttpService httpService, Map map) {
+                map.put("token", token);
+                map.put("order_id", order_id);
+                return httpService.sureReceived(map);
             }
         });
     }
@@ -215,8 +215,8 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
         // Keyed by order_detail_id, so it targets one goods line rather than the whole order.
         HttpManager.getInstance().doHttpDeal(mView.getContext(), true, false, 5, new HttpResponseProvider<BackBean>() {
             @Override
-            public void onResponse(BackBean b) {
-                mView.onGetServiceSuccess(b);
+            public void onResponse(BackBean backBean) {
+                mView.onGetServiceSuccess(backBean);
             }
 
             @Override
@@ -225,10 +225,10 @@ public class OrderGroupDetailPresenter extends BasePresenterImpl<OrderGroupDetai
             }
         }, new ObservableProvider<HttpService>() {
             @Override
-            public Observable getObservable(HttpService httpService, Map b) {
-                b.put("token", token);
-                b.put("order_detail_id", order_detail_id);
-                return httpService.getService(b);
+            public Observable getObservable(HttpService httpService, Map map) {
+                map.put("token", token);
+                map.put("order_detail_id", order_detail_id);
+                return httpService.getService(map);
             }
         });
     }
