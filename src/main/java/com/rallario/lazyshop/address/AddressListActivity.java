@@ -23,6 +23,7 @@ import com.rallario.lazyshop.address.edit.AddressEditActivity;
 import com.rallario.lazyshop.bean.AddListBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +153,7 @@ public class AddressListActivity extends BaseActivity<AddressContract.View,Addre
             case R.id.tv_retry:
                 // After a 10001 failure, retry opens login and resets the code, so the next retry
                 // reloads the list.
-                if(errcode == 10001){
+                if(errcode == ProgressSubscriber.TOKEN_EXPIRED){
                     loadActivity(LoginActivity.class,null);
                     errcode = -1;
                 }else {

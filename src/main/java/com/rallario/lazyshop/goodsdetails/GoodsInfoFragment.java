@@ -52,6 +52,7 @@ import com.rallario.lazyshop.util.SharedUtil;
 import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.MultipleTextViewGroup;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -847,7 +848,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
     @Override
     public void addGoodsToCartError(String msg, int code) {
         // Code 10001 sends the user to login, as in the other error handlers.
-        if (code == 10001) {
+        if (code == ProgressSubscriber.TOKEN_EXPIRED) {
             Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else {
@@ -962,7 +963,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
 
     @Override
     public void getBargainFailed(String msg, int code) {
-        if (code == 10001) {
+        if (code == ProgressSubscriber.TOKEN_EXPIRED) {
             Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else {
@@ -1019,7 +1020,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
     public void isGroupFailed(String msg, int code) {
         // Code 10001 is treated as needing a login. Only the "stock is not enough" message gets a
         // toast; any other failure shows nothing.
-        if (code == 10001) {
+        if (code == ProgressSubscriber.TOKEN_EXPIRED) {
             Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         }
@@ -1037,7 +1038,7 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
 
     @Override
     public void confirmGroupOrderError(String msg, int code) {
-        if (code == 10001) {
+        if (code == ProgressSubscriber.TOKEN_EXPIRED) {
             Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else {

@@ -23,6 +23,7 @@ import com.rallario.lazyshop.bean.AddListBean;
 import com.rallario.lazyshop.goodsdetails.order.ConfirmOrderActivity;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +141,7 @@ public class AddressChoiseActivity extends BaseActivity<AddressChoiseContract.Vi
             case R.id.tv_retry:
                 // After a load failed with 10001, retry opens the login screen instead of
                 // reloading. The code is reset so the next retry reloads.
-                if (errcode == 10001) {
+                if (errcode == ProgressSubscriber.TOKEN_EXPIRED) {
                     loadActivity(LoginActivity.class, null);
                     errcode = -1;
                 } else {

@@ -36,6 +36,7 @@ import com.rallario.lazyshop.main.home.HomeGoodsAdapter;
 import com.rallario.lazyshop.message.MessageActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -340,7 +341,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
             errorMsg.setText(errMsg);
         } else {
             switch (errCode) {
-                case 10001:
+                case ProgressSubscriber.TOKEN_EXPIRED:
                     Util.setLogin(getContext(), false);
                     tvCartEdit.setVisibility(View.GONE);
                     linearCartHasNogoods.setVisibility(View.GONE);

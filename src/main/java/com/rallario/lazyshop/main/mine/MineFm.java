@@ -34,6 +34,7 @@ import com.rallario.lazyshop.main.order.evaluate.EvaluateActivity;
 import com.rallario.lazyshop.message.MessageActivity;
 import com.rallario.lazyshop.personinfo.PersonInfoActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 /**
  * Mine tab for the logged-in user: order badges, coupon/group/bargain counts, score, avatar and
@@ -509,7 +510,7 @@ public class MineFm extends BaseFragment<MineContract.View, MinePresenter> imple
     @Override
     public void getMineInfoFailed(String msg, int errcode) {
         //10001 未登录 token过期，token已被加入黑名单
-        if (errcode == 10001 || "Token has expired".equals(msg) || "The token has been blacklisted".equals(msg)) {
+        if (errcode == ProgressSubscriber.TOKEN_EXPIRED || "Token has expired".equals(msg) || "The token has been blacklisted".equals(msg)) {
             clearMessage();
             Util.setLogin(getContext(), false);
             linearHasData.setVisibility(View.VISIBLE);

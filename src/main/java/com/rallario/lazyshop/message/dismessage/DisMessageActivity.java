@@ -21,6 +21,7 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.SystemMessageBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -121,7 +122,7 @@ public class DisMessageActivity extends BaseActivity<DisMessageContract.View, Di
     public void onGetListField(String errorMsg, int errorCode) {
         // Error code 10001 opens the login screen instead of the empty view. Request code 1 brings
         // control back to onActivityResult.
-        if (errorCode == 10001){
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED){
             expiredToken = Util.getToken(this);
             Intent intetnt= new Intent(this, LoginActivity.class);
             startActivityForResult(intetnt,1);

@@ -21,6 +21,7 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.SystemMessageBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -128,7 +129,7 @@ public class OrderMessageActivity extends BaseActivity<OrderMessageContract.View
     public void onGetMessageField(String msg, int code) {
         // Code 10001 opens login. When login returns with a new token, onActivityResult reloads
         // the list.
-        if (code == 10001) {
+        if (code == ProgressSubscriber.TOKEN_EXPIRED) {
             expiredToken = Util.getToken(this);
             Intent intetnt = new Intent(this, LoginActivity.class);
             startActivityForResult(intetnt, 3);

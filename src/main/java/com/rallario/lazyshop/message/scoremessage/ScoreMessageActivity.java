@@ -17,6 +17,7 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.ScoreMessageBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -83,7 +84,7 @@ public class ScoreMessageActivity extends BaseActivity<ScoreMessageContract.View
     @Override
     public void onGetMessageField(String msg, int code) {
         // This failure code opens the login screen; any other code shows the empty state.
-        if(code==10001){
+        if(code==ProgressSubscriber.TOKEN_EXPIRED){
             //未登录
             expiredToken = Util.getToken(this);
             Intent intetnt=new Intent(this, LoginActivity.class);

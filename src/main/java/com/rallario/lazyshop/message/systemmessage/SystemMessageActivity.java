@@ -21,6 +21,7 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.SystemMessageBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -115,7 +116,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageContract.Vi
     @Override
     public void onGetListField(String msg, int code) {
         // This failure code opens the login screen; any other code shows the empty state.
-        if(code==10001){
+        if(code==ProgressSubscriber.TOKEN_EXPIRED){
             //未登录
             expiredToken = Util.getToken(this);
             Intent intetnt=new Intent(this, LoginActivity.class);

@@ -19,6 +19,7 @@ import com.rallario.lazyshop.bean.ShopSubBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 import com.zbar.lib.ScanShopActivity;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class ConnectShopActivity extends BaseActivity<ConnectShopContract.View, 
     public void getFailed(String errMsg, int errCode) {
         xrefreshShopList.stopRefresh();
         // 10001: login expired
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
     }

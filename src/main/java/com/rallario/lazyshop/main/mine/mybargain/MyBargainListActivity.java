@@ -30,6 +30,7 @@ import com.rallario.lazyshop.util.DialogUtils;
 import com.rallario.lazyshop.util.SharedUtil;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -156,7 +157,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
         xrefreshMyBargain.stopRefresh();
         // Error code 10001 opens the login screen for a result and clears the stored login flag.
         // onActivityResult reloads page 1 once a login has set the flag again.
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }
@@ -197,7 +198,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
     @Override
     public void onLoadMoreFailed(String errorMsg, int errorCode) {
         xrefreshMyBargain.stopLoadMore();
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }
@@ -231,7 +232,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
      */
     @Override
     public void onGetBargainFailed(String errorMsg, int errorCode) {
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         } else {
@@ -251,7 +252,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
 
     @Override
     public void onConfirmOrderFailed(String errorMsg, int errorCode) {
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }

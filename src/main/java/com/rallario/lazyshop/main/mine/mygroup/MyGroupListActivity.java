@@ -28,6 +28,7 @@ import com.rallario.lazyshop.util.DialogUtils;
 import com.rallario.lazyshop.util.SharedUtil;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -159,7 +160,7 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
         xrefreshMyGroup.stopRefresh();
         // Error code 10001 opens LoginActivity for a result and clears the stored login flag. The
         // no-network view is shown for every failure code.
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }
@@ -197,7 +198,7 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     @Override
     public void onLoadMoreFailed(String msg, int errorCode) {
         xrefreshMyGroup.stopLoadMore();
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }
@@ -269,7 +270,7 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
      */
     @Override
     public void onGetGroupFailed(String msg, int errorCode) {
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         } else {

@@ -22,6 +22,7 @@ import com.rallario.lazyshop.main.mine.rebate.history.RebateHistoryActivity;
 import com.rallario.lazyshop.main.order.goodorderdetail.unpaid.OrderUnpaidDetailActivity;
 import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -105,7 +106,7 @@ public class RebateListActivity extends BaseActivity<RebateListContract.View,Reb
     public void onGetRebateFailed(String errMsg, int mErrCode) {
         // Only error 10001 opens login and clears the stored login flag; any other failure shows
         // nothing.
-        if(mErrCode==10001) {
+        if(mErrCode==ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }

@@ -26,6 +26,7 @@ import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.order.OrderAdapter;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -291,7 +292,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
     @Override
     public void onCancelFailed(String errMsg, int errCode) {
         // errCode 10001 opens the login screen, and the failure toast is shown in every case.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "取消失败", Toast.LENGTH_LONG).show();
@@ -317,7 +318,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
 
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -331,7 +332,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -345,7 +346,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

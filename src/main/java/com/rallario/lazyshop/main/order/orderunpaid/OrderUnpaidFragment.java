@@ -26,6 +26,7 @@ import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.order.OrderAdapter;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -271,7 +272,7 @@ public class OrderUnpaidFragment extends BaseFragment<OrderUnpaidContract.View, 
     @Override
     public void onCancelFailed(String errMsg, int errCode) {
         // Error code 10001 opens the login screen. The toast is shown whatever the code is.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "取消失败", Toast.LENGTH_LONG).show();
@@ -296,7 +297,7 @@ public class OrderUnpaidFragment extends BaseFragment<OrderUnpaidContract.View, 
 
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -310,7 +311,7 @@ public class OrderUnpaidFragment extends BaseFragment<OrderUnpaidContract.View, 
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -323,7 +324,7 @@ public class OrderUnpaidFragment extends BaseFragment<OrderUnpaidContract.View, 
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

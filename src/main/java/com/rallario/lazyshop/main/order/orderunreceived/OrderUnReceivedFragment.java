@@ -24,6 +24,7 @@ import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.order.OrderAdapter;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -280,7 +281,7 @@ public class OrderUnReceivedFragment extends BaseFragment<OrderUnReceivedContrac
     @Override
     public void onCancelFailed(String errMsg, int errCode) {
         // Error code 10001 opens LoginActivity. The failure toast shows either way.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "取消失败", Toast.LENGTH_LONG).show();
@@ -304,7 +305,7 @@ public class OrderUnReceivedFragment extends BaseFragment<OrderUnReceivedContrac
 
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -319,7 +320,7 @@ public class OrderUnReceivedFragment extends BaseFragment<OrderUnReceivedContrac
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -332,7 +333,7 @@ public class OrderUnReceivedFragment extends BaseFragment<OrderUnReceivedContrac
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

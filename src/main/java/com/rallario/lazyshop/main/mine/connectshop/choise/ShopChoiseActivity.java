@@ -20,6 +20,7 @@ import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.mine.rebate.history.RebateHistoryActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -141,7 +142,7 @@ public class ShopChoiseActivity extends BaseActivity<ShopChoiseContract.View, Sh
         linearNoData.setVisibility(View.VISIBLE);
         ayConnectHasXrefresh.setVisibility(View.GONE);
         // Code 10001 opens the login screen. Any other code only shows the no-data view.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
     }

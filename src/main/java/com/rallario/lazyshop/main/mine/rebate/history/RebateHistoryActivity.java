@@ -21,6 +21,7 @@ import com.rallario.lazyshop.bean.RebateHistory;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -120,7 +121,7 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
         xrefreshRebateHistory.stopRefresh();
         // Error code 10001 opens the login screen and clears the stored login flag. Its result
         // comes back through onActivityResult.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }
@@ -159,7 +160,7 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
     @Override
     public void onLoadMoreFailed(String errMsg, int errCode) {
         xrefreshRebateHistory.stopLoadMore();
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }

@@ -15,6 +15,7 @@ import com.rallario.lazyshop.bean.EvaluateDetailBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -86,7 +87,7 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailContract.
     @Override
     public void onGetDetailFailed(String errMsg, int errCode) {
         // An expired login opens the login screen; any other failure shows the server's message.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         } else {
             ToastUtl.showShortToast(errMsg);

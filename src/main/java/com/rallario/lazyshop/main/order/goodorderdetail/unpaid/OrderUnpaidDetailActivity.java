@@ -39,6 +39,7 @@ import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.MyOrderScrollView;
 import com.rallario.lazyshop.view.MySwipRefreshLayout;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -519,7 +520,7 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
         // Error code 10001 opens the login screen; the failure toast is shown either way.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -532,7 +533,7 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
         // Same handling as delete: 10001 opens login, and the toast still shows.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -544,7 +545,7 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
     }
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

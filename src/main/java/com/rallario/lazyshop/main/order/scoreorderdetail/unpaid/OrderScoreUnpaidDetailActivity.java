@@ -35,6 +35,7 @@ import com.rallario.lazyshop.util.DialogUtils;
 import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.MySwipRefreshLayout;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -444,7 +445,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
         // Error code 10001 opens the login screen, and the failure toast still shows afterward.
-        if (errCode == 10001)
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED)
             loadActivity(LoginActivity.class, null);
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
     }
@@ -457,7 +458,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001)
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED)
             loadActivity(LoginActivity.class, null);
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
     }
@@ -470,7 +471,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001)
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED)
             loadActivity(LoginActivity.class, null);
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();
     }
