@@ -123,6 +123,20 @@ public class GoodsDetailTest extends AppTestCase {
         GoodsDetailsActivity missing = openGoods(9999, "normal", null);
         waitFor("the refusal", () -> missing.vpContent.getVisibility() == View.GONE);
         assertEquals("goods is not exist", missing.errorMsg1.getText().toString());
+        // once the shop has it, retry shows the goods page
+        synchronized (server.store()) {
+            server.store().goodsById.put(9999, server.store().goods(2));
+        }
+        try {
+            click(missing, R.id.tv_retry);
+            waitFor("the goods page after retry", () -> info(missing) != null);
+            assertEquals(View.GONE, missing.findViewById(R.id.linear_net_error).getVisibility());
+            assertTrue(texts(info(missing).getView()).contains(server.store().goods(2).goods_title));
+        } finally {
+            synchronized (server.store()) {
+                server.store().goodsById.remove(9999);
+            }
+        }
     }
 
     /** A review with four pictures (the row shows three) is listed on the comments tab. */

@@ -289,6 +289,9 @@ public class AccountTest extends AppTestCase {
         assertEquals("", Util.getToken(settings));
         assertEquals("", text(settings, R.id.tv_setting_phone));
         assertEquals("请登录", text(main, R.id.tv_mine_name));
+        // logged out, the password row opens no password screen
+        click(settings, R.id.linear_update_password);
+        assertNull(shadowOf(settings).getNextStartedActivity());
 
         // a user without a password is offered to set one
         logIn("13900000762");

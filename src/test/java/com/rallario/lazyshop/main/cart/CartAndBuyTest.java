@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,6 +82,21 @@ public class CartAndBuyTest extends AppTestCase {
         assertEquals("¥" + 6.5f * cabbage.quantity, total(main));
         click(main.findViewById(R.id.checkall_btn));
         assertEquals("¥" + (59.8f + 6.5f * cabbage.quantity), total(main));
+    }
+
+    /** Each pull down on the cart shows what the server now holds, the second one too. */
+    @Test
+    public void eachPullOnTheCartShowsTheServersCart() {
+        Store.CartItem apple = line(shopper("13900001110", 0), 101, 1);
+        MainActivity main = cartTab();
+        View refresh = main.findViewById(R.id.xrefresh_cat);
+        for (int quantity : new int[]{2, 3}) {
+            synchronized (store) {
+                apple.quantity = quantity;
+            }
+            pull(refresh);
+            waitFor("the cart with " + quantity, () -> texts(row(main, "5斤装")).contains("" + quantity));
+        }
     }
 
     @Test
@@ -425,6 +442,17 @@ public class CartAndBuyTest extends AppTestCase {
         Activity result = started(stand);
         assertEquals(WXPayEntryActivity.class, result.getClass());
         return texts(result.getWindow().getDecorView());
+    }
+
+    /** The user drags the refresh view down from its top and lets go. */
+    private static void pull(View refresh) {
+        float step = 100 * refresh.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, step, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 2 * step, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 2 * step, 0));
+        idle();
     }
 
     private static View row(MainActivity main, String sku) {

@@ -317,6 +317,14 @@ public class ActivitiesTest extends AppTestCase {
         assertTrue(page.findViewById(R.id.webView).isShown());
         assertFalse(page.findViewById(R.id.no_wifi_layout).isShown());
         assertEquals(url, shadowOf(web(page)).getLastLoadedUrl());
+
+        // a page opened from only its URL has no bargain or group to share: its invite buttons do nothing
+        H5Activity.JavaScriptinterface bridge = (H5Activity.JavaScriptinterface) shadowOf(web(page)).getJavascriptInterface("JavaScriptInterface");
+        bridge.helpGroupBuy();
+        bridge.helpBargain();
+        idle();
+        assertNull(dialogView(R.id.share_to_wx));
+        assertTrue(page.findViewById(R.id.webView).isShown());
     }
 
     @Test
