@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J02–J06, J37: log in with a password or an SMS code, register, recover a password, keep the session, log
+ * Log in with a password or an SMS code, register, recover a password, keep the session, log
  * out from settings. Mobile numbers 13900000701…13900000799.
  */
 public class AccountTest extends AppTestCase {
@@ -289,6 +289,9 @@ public class AccountTest extends AppTestCase {
         assertEquals("", Util.getToken(settings));
         assertEquals("", text(settings, R.id.tv_setting_phone));
         assertEquals("请登录", text(main, R.id.tv_mine_name));
+        // logged out, the password row opens no password screen
+        click(settings, R.id.linear_update_password);
+        assertNull(shadowOf(settings).getNextStartedActivity());
 
         // a user without a password is offered to set one
         logIn("13900000762");

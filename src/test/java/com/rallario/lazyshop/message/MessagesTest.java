@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 the message centre, its four lists, deleting and clearing, the switches; J39 push routing.
+ * The message centre, its four lists, deleting and clearing, the switches; push routing.
  * The messages come from the server's own events (sign-up, coupon claim, check-in, order).
  * Mobile numbers 13900001501…13900001599.
  */
@@ -224,6 +224,20 @@ public class MessagesTest extends AppTestCase {
         waitFor("the empty state", () -> empty.findViewById(R.id.linear_no_data).isShown());
         assertTrue(texts(empty.getWindow().getDecorView()).contains("No messages"));
         assertFalse(settings.isFinishing());
+    }
+
+    /** Leaving the login with Back, without logging in, ends on the empty list instead of the login again. */
+    @Test
+    public void aLoginLeftWithBackShowsTheEmptyListAndAsksNoMore() {
+        Util.saveToken(RuntimeEnvironment.getApplication(), "expired-token");
+        DisMessageActivity coupons = Robolectric.buildActivity(DisMessageActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, coupons);
+        login.onBackPressed();
+        returnResult(coupons, login);
+        waitForAnswers();
+        assertNull(shadowOf(coupons).getNextStartedActivity());
+        assertTrue(coupons.findViewById(R.id.linear_no_data).isShown());
+        assertTrue(texts(coupons.getWindow().getDecorView()).contains("No messages"));
     }
 
     @Test

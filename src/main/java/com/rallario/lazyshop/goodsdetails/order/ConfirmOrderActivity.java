@@ -302,7 +302,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
             totalPrice += mModel.getConfirmOrderBean().getPostage();
             tvPostView.setText("¥" + mModel.getConfirmOrderBean().getPostage());
             tvGoodsCount.setText("共" + goodCount + "件，总金额：");
-            tvGoodsPrice.setText("¥" + totalPrice);
+            // Shown rounded to cents, so float sums such as 3 × 4.80 read ¥14.4, not ¥14.400001.
+            tvGoodsPrice.setText("¥" + Math.round(totalPrice * 100) / 100.0);
         }
         mModel.setPostBeans(postBeanArrayList);
     }
@@ -370,6 +371,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
         tvSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
@@ -513,7 +515,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
         super.onDestroy();
         // For bargain orders, this event is posted whenever the screen is destroyed, whether or
         // not an order was placed.
-        if ("bargain".equals(mModel.getConfirmOrderBean().getActivity()))
+        if (mModel.getConfirmOrderBean() != null && "bargain".equals(mModel.getConfirmOrderBean().getActivity()))
             EventBus.getDefault().post(new EventBean<>("checkstandfinish", null));
     }
 

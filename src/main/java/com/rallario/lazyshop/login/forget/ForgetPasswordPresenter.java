@@ -24,8 +24,9 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
     /**
      * Seconds left in the resend countdown; flag keeps the background ticking thread alive.
      */
-    int i = 60;
-    boolean flag = true;
+    int countdown = 60;
+    volatile boolean flag = true;
+    private volatile int tickGeneration;
     /**
      * Bound to the looper of the thread that builds the presenter, so it must be built on the main
      * thread for setTime to touch views.
@@ -37,10 +38,10 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
             if (msg.what == 1) {
                 // From 60 the ticks report 59 down to 0; the 61st tick sees 0 and clears flag,
                 // ending the thread.
-                if (i > 0) {
-                    i--;
+                if (countdown > 0) {
+                    countdown--;
                     if (mView != null) {
-                        mView.setTime(i);
+                        mView.setTime(countdown);
                     }
                 } else {
                     flag = false;
@@ -148,12 +149,13 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
     public void secondNumb() {
         // Reset before the thread starts so each send runs a fresh 60-second count.
         flag = true;
-        i = 60;
+        countdown = 60;
+        final int generation = ++tickGeneration;
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                while (flag) {
+                while (flag && generation == tickGeneration) {
                     try {
                         // One tick per second; the thread never touches views, it only posts to
                         // mhandler.

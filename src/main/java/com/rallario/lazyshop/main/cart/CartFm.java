@@ -36,6 +36,7 @@ import com.rallario.lazyshop.main.home.HomeGoodsAdapter;
 import com.rallario.lazyshop.message.MessageActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -280,6 +281,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
             checkallstatus = 0;
             adapter.setData(this.beans);
             adapter.notifyDataSetChanged();
+            xrefreshCat.stopRefresh();
         }
     }
 
@@ -325,6 +327,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
 
     @Override
     public void onLoadFailed(String errMsg, int errCode) {
+        xrefreshCat.stopRefresh();
         // These three server messages, and errCode 10001 below, count as a lost session: the
         // stored login flag is cleared and the login panel shown. Any other failure shows the
         // retry panel with the message.
@@ -338,7 +341,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
             errorMsg.setText(errMsg);
         } else {
             switch (errCode) {
-                case 10001:
+                case ProgressSubscriber.TOKEN_EXPIRED:
                     Util.setLogin(getContext(), false);
                     tvCartEdit.setVisibility(View.GONE);
                     linearCartHasNogoods.setVisibility(View.GONE);
@@ -483,7 +486,8 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
             // price throws NumberFormatException, which the callers' try blocks turn into a toast.
             price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
         }
-        tvTotalPrice.setText(("¥" + price).replace(".00", "F"));
+        // Shown rounded to cents, so 3 × 4.80 reads ¥14.4, not ¥14.400001.
+        tvTotalPrice.setText(("¥" + Math.round(price * 100) / 100.0).replace(".00", "F"));
     }
 
     @Override
@@ -588,7 +592,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
                     for (CartBean cartBean : ids.values()) {
                         price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
                     }
-                    tvTotalPrice.setText("¥" + price);
+                    tvTotalPrice.setText("¥" + Math.round(price * 100) / 100.0);
                     checkallstatus = 1;
                 } else if (checkallstatus == 1) {
                     checkallBtn.setBackgroundResource(R.mipmap.icon_checkno);
@@ -600,7 +604,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
                     for (CartBean cartBean : ids.values()) {
                         price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
                     }
-                    tvTotalPrice.setText("¥" + price);
+                    tvTotalPrice.setText("¥" + Math.round(price * 100) / 100.0);
                     checkallstatus = 0;
                 }
                 adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private ParsePosition parsePosition  = new ParsePosition(0);
     private CountDownTimer countDownTimer;
+    private long mSecKillTimeReceivedAt;
     private TextView homeSeckillTime;
     private TextView homeSeckillTimeHour;
     private TextView homeSeckillTimeMinute;
@@ -64,6 +66,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
      */
     public void setSecKillTimeBean(SeckillTimeBean secKillTimeBean) {
         mSecKillTimeBean = secKillTimeBean;
+        mSecKillTimeReceivedAt = SystemClock.elapsedRealtime();
         initSecKillInfo(secKillTimeBean);
     }
     @Override
@@ -162,6 +165,12 @@ public class HomeActivitiesAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        if (position==0){
+            if (countDownTimer!=null){
+                countDownTimer.cancel();
+            }
+            homeSeckillTime = null;
+        }
     }
 
     /**
@@ -175,31 +184,31 @@ public class HomeActivitiesAdapter extends PagerAdapter {
             String current_at = secKillItem.getCurrent_at();
             // 0-3: inside a slice; 4: after the last slice; 5: before the first; 6-8: between slices
             int index = -1;
-            // All comparisons are strict. A current_at exactly equal to a start or end matches no
-            // branch, so index stays -1 and the display is left as it was.
-            if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_start_at())>0&&
+            // A slice runs from its start inclusive to its end exclusive, so a current_at equal to
+            // a start or end still matches a branch.
+            if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_end_at())<0){
                 index = 0;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_start_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_end_at())<0){
                 index = 1;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_start_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_end_at())<0){
                 index = 2;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_start_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_start_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_end_at())<0){
                 index = 3;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_end_at())>0){
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_end_at())>=0){
                 index = 4;
             }else if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_start_at())<0){
                 index = 5;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_end_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(0).getSell_end_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_start_at())<0){
                 index = 6;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_end_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(1).getSell_end_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_start_at())<0){
                 index = 7;
-            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_end_at())>0&&
+            }else if (current_at.compareTo(secKillItem.getTime_slice().get(2).getSell_end_at())>=0&&
                     current_at.compareTo(secKillItem.getTime_slice().get(3).getSell_start_at())<0){
                 index = 8;
             }
@@ -219,10 +228,11 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     Date dt1 = simpleDateFormat.parse(sell_end_at, parsePosition);
                     parsePosition = new ParsePosition(0);
                     Date dt2 = simpleDateFormat.parse(current_at1, parsePosition);
-                    // Both values come from the server strings, so the countdown follows server
-                    // time, not the device clock.
+                    // Both values come from the server strings, with the current time advanced
+                    // by the time elapsed since they were received, so the countdown follows
+                    // server time.
                     Long endTime = dt1.getTime();
-                    Long beginTime = dt2.getTime();
+                    Long beginTime = dt2.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     // Only one timer may drive the shared countdown views. The old one must stop
                     // before a new one starts.
                     if (countDownTimer!=null){
@@ -266,7 +276,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     parsePosition = new ParsePosition(0);
                     Date dt4 = simpleDateFormat.parse(current_at2, parsePosition);
                     Long endTime1 = dt3.getTime();
-                    Long beginTime1 = dt4.getTime();
+                    Long beginTime1 = dt4.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     if (countDownTimer!=null){
                         countDownTimer.cancel();
                     }
@@ -299,7 +309,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     parsePosition = new ParsePosition(0);
                     Date dt6 = simpleDateFormat.parse(current_at3, parsePosition);
                     Long endTime2 = dt5.getTime();
-                    Long beginTime2 = dt6.getTime();
+                    Long beginTime2 = dt6.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     if (countDownTimer!=null){
                         countDownTimer.cancel();
                     }
@@ -332,7 +342,7 @@ public class HomeActivitiesAdapter extends PagerAdapter {
                     parsePosition = new ParsePosition(0);
                     Date dt8 = simpleDateFormat.parse(current_at4, parsePosition);
                     Long endTime3 = dt7.getTime();
-                    Long beginTime3 = dt8.getTime();
+                    Long beginTime3 = dt8.getTime() + SystemClock.elapsedRealtime() - mSecKillTimeReceivedAt;
                     if (countDownTimer!=null){
                         countDownTimer.cancel();
                     }

@@ -2,6 +2,7 @@ package com.rallario.lazyshop.message.scoremessage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.ScoreMessageBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -35,6 +37,10 @@ public class ScoreMessageActivity extends BaseActivity<ScoreMessageContract.View
     private ScoreMessageAdapter adapter;
     @BindView(R.id.linear_no_data)
     LinearLayout linearNoData;
+    /**
+     * Token that was rejected when the login screen was opened.
+     */
+    private String expiredToken;
 
     @Override
     protected int getLayoutId() {
@@ -78,8 +84,9 @@ public class ScoreMessageActivity extends BaseActivity<ScoreMessageContract.View
     @Override
     public void onGetMessageField(String msg, int code) {
         // This failure code opens the login screen; any other code shows the empty state.
-        if(code==10001){
+        if(code==ProgressSubscriber.TOKEN_EXPIRED){
             //未登录
+            expiredToken = Util.getToken(this);
             Intent intetnt=new Intent(this, LoginActivity.class);
             startActivityForResult(intetnt,2);
         }else {
@@ -91,8 +98,13 @@ public class ScoreMessageActivity extends BaseActivity<ScoreMessageContract.View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads on every returning result, whatever the request or result code, so a cancelled
-        // login also sends a new request.
+        // A login that left the rejected token in place (cancelled) shows the empty state;
+        // otherwise reloads.
+        if (requestCode == 2 && TextUtils.equals(Util.getToken(this), expiredToken)) {
+            linearNoData.setVisibility(View.VISIBLE);
+            recyclerScoremessageList.setVisibility(View.GONE);
+            return;
+        }
         mPresenter.getScoreList(Util.getToken(this));
     }
 

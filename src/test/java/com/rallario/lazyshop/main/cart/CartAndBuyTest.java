@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16 cart, J17 checkout (from the cart and from buy-now on a goods page), J18 checkstand and
- * result page, J26 score-shop purchase.
+ * The cart, checkout (from the cart and from buy-now on a goods page), the checkstand and
+ * result page, score-shop purchase.
  */
 public class CartAndBuyTest extends AppTestCase {
 
@@ -80,6 +82,21 @@ public class CartAndBuyTest extends AppTestCase {
         assertEquals("¥" + 6.5f * cabbage.quantity, total(main));
         click(main.findViewById(R.id.checkall_btn));
         assertEquals("¥" + (59.8f + 6.5f * cabbage.quantity), total(main));
+    }
+
+    /** Each pull down on the cart shows what the server now holds, the second one too. */
+    @Test
+    public void eachPullOnTheCartShowsTheServersCart() {
+        Store.CartItem apple = line(shopper("13900001110", 0), 101, 1);
+        MainActivity main = cartTab();
+        View refresh = main.findViewById(R.id.xrefresh_cat);
+        for (int quantity : new int[]{2, 3}) {
+            synchronized (store) {
+                apple.quantity = quantity;
+            }
+            pull(refresh);
+            waitFor("the cart with " + quantity, () -> texts(row(main, "5斤装")).contains("" + quantity));
+        }
     }
 
     @Test
@@ -199,6 +216,19 @@ public class CartAndBuyTest extends AppTestCase {
         assertEquals(appleStock - 2, store.sku(101).stock);
         assertTrue(linesOf(user).isEmpty());
         assertFalse(store.cart.contains(apples));
+    }
+
+    /** A line's total is the price times the quantity to the cent: 3 × ¥4.80 is ¥14.4. */
+    @Test
+    public void theOrderConfirmationShowsEachLinesExactTotal() {
+        Store.User user = shopper("13900001109", 0);
+        line(user, 401, 3);
+        MainActivity main = cartTab();
+        click(main.findViewById(R.id.checkall_btn));
+        click(main.findViewById(R.id.buy_btn));
+        Activity confirm = started(main);
+        View carrots = row(confirm.findViewById(R.id.confirm_goods_list), "新鲜胡萝卜 1kg");
+        assertShows(texts(carrots), "共3件商品", "¥14.4");
     }
 
     @Test
@@ -412,6 +442,17 @@ public class CartAndBuyTest extends AppTestCase {
         Activity result = started(stand);
         assertEquals(WXPayEntryActivity.class, result.getClass());
         return texts(result.getWindow().getDecorView());
+    }
+
+    /** The user drags the refresh view down from its top and lets go. */
+    private static void pull(View refresh) {
+        float step = 100 * refresh.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, step, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 2 * step, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 2 * step, 0));
+        idle();
     }
 
     private static View row(MainActivity main, String sku) {

@@ -19,6 +19,7 @@ import com.rallario.lazyshop.bean.ShopSubBean;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 import com.zbar.lib.ScanShopActivity;
 
 import java.util.ArrayList;
@@ -132,6 +133,7 @@ public class ConnectShopActivity extends BaseActivity<ConnectShopContract.View, 
             xrefreshShopList.setVisibility(View.VISIBLE);
             // Page 1 is now shown, so the next load-more asks for page 2.
             page = 2;
+            xrefreshShopList.setPullLoadEnable(true);
             // The activity and the adapter now share this list, so addAll in onLoadMore changes
             // what the adapter shows.
             beans = arrayList;
@@ -144,7 +146,7 @@ public class ConnectShopActivity extends BaseActivity<ConnectShopContract.View, 
     public void getFailed(String errMsg, int errCode) {
         xrefreshShopList.stopRefresh();
         // 10001: login expired
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
     }

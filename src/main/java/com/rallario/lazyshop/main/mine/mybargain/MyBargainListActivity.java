@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,6 +30,7 @@ import com.rallario.lazyshop.util.DialogUtils;
 import com.rallario.lazyshop.util.SharedUtil;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -134,6 +136,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
             linearNoWifi.setVisibility(View.GONE);
             xrefreshMyBargain.setVisibility(View.GONE);
             linearNoData.setVisibility(View.VISIBLE);
+            xrefreshMyBargain.stopRefresh();
         }else {
             linearNoWifi.setVisibility(View.GONE);
             xrefreshMyBargain.setVisibility(View.VISIBLE);
@@ -153,8 +156,8 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
     public void onGetListFailed(String errorMsg, int errorCode) {
         xrefreshMyBargain.stopRefresh();
         // Error code 10001 opens the login screen for a result and clears the stored login flag.
-        // onActivityResult then reloads page 1.
-        if (errorCode == 10001) {
+        // onActivityResult reloads page 1 once a login has set the flag again.
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }
@@ -168,9 +171,11 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads page 1 for any result, a cancelled login included, since requestCode and
-        // resultCode are not checked.
-        mPresenter.getBargainList(Util.getToken(this), 1);
+        // Reloads page 1 only when a login set the flag again; a cancelled login leaves the retry
+        // panel.
+        if (Util.isLogin(this)) {
+            mPresenter.getBargainList(Util.getToken(this), 1);
+        }
         Log.i("info","onActivityResult");
     }
 
@@ -193,7 +198,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
     @Override
     public void onLoadMoreFailed(String errorMsg, int errorCode) {
         xrefreshMyBargain.stopLoadMore();
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }
@@ -221,9 +226,18 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
         }
     }
 
+    /**
+     * When the share text fails to load, nothing is shared. Error code 10001 opens LoginActivity,
+     * any other failure shows the message.
+     */
     @Override
     public void onGetBargainFailed(String errorMsg, int errorCode) {
-
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
+            startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
+        } else {
+            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -238,7 +252,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
 
     @Override
     public void onConfirmOrderFailed(String errorMsg, int errorCode) {
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
             Util.setLogin(this, false);
         }

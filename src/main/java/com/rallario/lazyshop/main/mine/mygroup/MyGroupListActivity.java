@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,6 +28,7 @@ import com.rallario.lazyshop.util.DialogUtils;
 import com.rallario.lazyshop.util.SharedUtil;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -156,10 +158,11 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     @Override
     public void onGetListFailed(String msg, int errorCode) {
         xrefreshMyGroup.stopRefresh();
-        // Error code 10001 opens LoginActivity for a result. The no-network view is shown for
-        // every failure code.
-        if (errorCode == 10001) {
+        // Error code 10001 opens LoginActivity for a result and clears the stored login flag. The
+        // no-network view is shown for every failure code.
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         linearNoWifi.setVisibility(View.VISIBLE);
         xrefreshMyGroup.setVisibility(View.GONE);
@@ -169,8 +172,11 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returning result, cancel included, reloads page 1.
-        mPresenter.getGroupList(Util.getToken(this), 1);
+        // Reloads page 1 only when a login set the flag again; a cancelled login leaves the retry
+        // panel.
+        if (Util.isLogin(this)) {
+            mPresenter.getGroupList(Util.getToken(this), 1);
+        }
         Log.i("info", "onActivityResult");
     }
 
@@ -192,8 +198,9 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     @Override
     public void onLoadMoreFailed(String msg, int errorCode) {
         xrefreshMyGroup.stopLoadMore();
-        if (errorCode == 10001) {
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         linearNoWifi.setVisibility(View.VISIBLE);
         xrefreshMyGroup.setVisibility(View.GONE);
@@ -258,10 +265,16 @@ public class MyGroupListActivity extends BaseActivity<MyGroupContract.View, MyGr
     }
 
     /**
-     * When the share text fails to load, nothing is shared and no message is shown.
+     * When the share text fails to load, nothing is shared. Error code 10001 opens LoginActivity,
+     * any other failure shows the message.
      */
     @Override
     public void onGetGroupFailed(String msg, int errorCode) {
-
+        if (errorCode == ProgressSubscriber.TOKEN_EXPIRED) {
+            startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
+        } else {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -26,6 +26,7 @@ import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.order.OrderAdapter;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -214,11 +215,15 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
                 Bundle bundle = new Bundle();
                 OrderSuccessBean bean1 = new OrderSuccessBean();
                 // Order type 1 takes the score total. Every other type parses the price string,
-                // which throws if it is not a number, and opens CheckStandActivity with the order.
+                // which throws if it is not a number. Both open CheckStandActivity with the order.
                 switch (bean.getOrder().getOrder_type()) {
                     case 1:
                         bean1.setActivity("score");
                         bean1.setPay_total_price(bean.getOrder().getPay_total_score());
+                        bean1.setOrder_id(bean.getOrder().getOrder_id());
+                        bundle.putSerializable("bean", bean1);
+                        loadActivity(CheckStandActivity.class, bundle);
+                        dialog.dismiss();
                         break;
                     default:
                         bean1.setActivity("normal");
@@ -287,7 +292,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
     @Override
     public void onCancelFailed(String errMsg, int errCode) {
         // errCode 10001 opens the login screen, and the failure toast is shown in every case.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "取消失败", Toast.LENGTH_LONG).show();
@@ -313,7 +318,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
 
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -327,7 +332,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -341,7 +346,7 @@ public class OrderAllFragment extends BaseFragment<OrderAllContract.View, OrderA
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

@@ -44,7 +44,7 @@ public class OrderReturnAdapter extends RecyclerView.Adapter<OrderReturnViewHold
 
     @Override
     public OrderReturnViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_return_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.fm_order_return_item, parent, false);
         OrderReturnViewHolder holder = new OrderReturnViewHolder(v);
         return holder;
     }
@@ -216,7 +216,10 @@ public class OrderReturnAdapter extends RecyclerView.Adapter<OrderReturnViewHold
                             case "5":
                                 holder.tvTotalPrice.setVisibility(View.VISIBLE);
                                 holder.tvTotalPrice1.setVisibility(View.VISIBLE);
-                                holder.tvTotalPrice.setText(bean.getScore());
+                                if (bean.getPrice().endsWith(".00"))
+                                    holder.tvTotalPrice.setText("¥" + bean.getPrice().replace(".00", ""));
+                                else
+                                    holder.tvTotalPrice.setText("¥" + bean.getPrice());
                                 break;
                         }
                         break;

@@ -49,8 +49,8 @@ import static com.rallario.lazyshop.main.mine.setting.Screens.keepPhone;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings: set and change the password (J33), feedback (J34), about and app update (J35), the
- * info pages (J36). Each starts at the settings screen (or Main for the silent update check).
+ * Settings: set and change the password, feedback, about and app update, the
+ * info pages. Each starts at the settings screen (or Main for the silent update check).
  */
 public class SettingsTest extends AppTestCase {
 
@@ -221,12 +221,12 @@ public class SettingsTest extends AppTestCase {
             waitFor("page " + type, () -> content.title.equals(text(page, R.id.title)));
             // root-relative pictures come with the server's address
             assertEquals(content.content.replace("src=\"/", "src=\"" + origin() + "/"),
-                    shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadData().data);
+                    shadowOf((WebView) page.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data);
         }
         // no type: the plain title and nothing loaded
         InstructionActivity none = Robolectric.buildActivity(InstructionActivity.class).setup().get();
         assertEquals("懒店", text(none, R.id.title));
-        assertNull(shadowOf((WebView) none.findViewById(R.id.web_content)).getLastLoadData());
+        assertNull(shadowOf((WebView) none.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL());
     }
 
     // ---- helpers ----

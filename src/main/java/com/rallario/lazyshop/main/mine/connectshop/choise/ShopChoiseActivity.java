@@ -20,6 +20,7 @@ import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.mine.rebate.history.RebateHistoryActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -102,6 +103,7 @@ public class ShopChoiseActivity extends BaseActivity<ShopChoiseContract.View, Sh
 
     @Override
     public void getSuccess(ArrayList<ShopSubBean> shopSubBeans) {
+        ayConnectHasXrefresh.stopRefresh();
         // An empty result shows the no-data view and leaves the current beans untouched.
         if (shopSubBeans.size() == 0){
             ayConnectHasXrefresh.setVisibility(View.GONE);
@@ -109,6 +111,9 @@ public class ShopChoiseActivity extends BaseActivity<ShopChoiseContract.View, Sh
         }else {
             ayConnectHasXrefresh.setVisibility(View.VISIBLE);
             linearNoData.setVisibility(View.GONE);
+            // Page 1 is now shown, so the next load-more asks for page 2.
+            page = 2;
+            ayConnectHasXrefresh.setPullLoadEnable(true);
             // The adapter keeps this same list object, so later changes to beans are what it
             // draws.
             this.beans = shopSubBeans;
@@ -133,10 +138,11 @@ public class ShopChoiseActivity extends BaseActivity<ShopChoiseContract.View, Sh
     @Override
     public void getFailed(String msg, int errCode) {
         this.errcode = errCode;
+        ayConnectHasXrefresh.stopRefresh();
         linearNoData.setVisibility(View.VISIBLE);
         ayConnectHasXrefresh.setVisibility(View.GONE);
         // Code 10001 opens the login screen. Any other code only shows the no-data view.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
     }

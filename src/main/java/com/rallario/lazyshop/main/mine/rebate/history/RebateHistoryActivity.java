@@ -21,6 +21,7 @@ import com.rallario.lazyshop.bean.RebateHistory;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import java.util.ArrayList;
 
@@ -118,9 +119,11 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
     @Override
     public void onLoadFailed(String errMsg, int errCode) {
         xrefreshRebateHistory.stopRefresh();
-        // Error code 10001 opens the login screen. Its result comes back through onActivityResult.
-        if (errCode == 10001) {
+        // Error code 10001 opens the login screen and clears the stored login flag. Its result
+        // comes back through onActivityResult.
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         linearNoWifi.setVisibility(View.VISIBLE);
         xrefreshRebateHistory.setVisibility(View.GONE);
@@ -130,8 +133,11 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads page 1 for any request or result code, including when login is cancelled.
-        mPresenter.getRebateHistoryList(Util.getToken(this), 1);
+        // Reloads page 1 only when a login set the flag again; a cancelled login leaves the retry
+        // panel.
+        if (Util.isLogin(this)) {
+            mPresenter.getRebateHistoryList(Util.getToken(this), 1);
+        }
         Log.i("info","onActivityResult");
     }
 
@@ -154,8 +160,9 @@ public class RebateHistoryActivity extends BaseActivity<RebateHistoryContract.Vi
     @Override
     public void onLoadMoreFailed(String errMsg, int errCode) {
         xrefreshRebateHistory.stopLoadMore();
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             startActivityForResult(new Intent(this, LoginActivity.class), 0);
+            Util.setLogin(this, false);
         }
         // A failed load more hides the whole list behind the retry panel, and retry restarts from
         // page 1.

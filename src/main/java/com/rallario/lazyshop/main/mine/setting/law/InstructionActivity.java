@@ -2,6 +2,7 @@ package com.rallario.lazyshop.main.mine.setting.law;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -51,13 +52,14 @@ public class InstructionActivity extends BaseActivity<InstructionContract.View, 
     @Override
     public void onGetSuccess(InstructionBean bean) {
         setTitleStr(bean.getTitle());
-        // With a null encoding, loadData treats the content as plain text rather than base64.
-        webContent.loadData(bean.getContent(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the content as-is, so characters like '#' and '%' stay intact.
+        webContent.loadDataWithBaseURL(null, bean.getContent(), "text/html", "UTF-8", null);
     }
 
     @Override
     public void onGetFailed(String errMsg, int code) {
-
+        setTitleStr("懒店");
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -75,7 +77,7 @@ public class InstructionActivity extends BaseActivity<InstructionContract.View, 
             is.read(buffer);
             is.close();
             String text = new String(buffer, "GB2312");
-            webContent.loadData(text,"text/html; charset=UTF-8",null);
+            webContent.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -41,6 +41,7 @@ import com.rallario.lazyshop.util.SharedUtil;
 import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.MySwipRefreshLayout;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -285,6 +286,8 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
     @Override
     public void onGetSuncess(OrderDetailBean bean) {
         this.bean = bean;
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         homePcf.setRefreshing(false);
         // For any storehouse id other than 1, the storehouse's name, phone and address are shown,
         // and the phone is not masked.
@@ -307,7 +310,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
         }
 
-        tvAddress.setText(bean.getReceiver_address_detail());
+        tvAddress.setText(bean.getStorehouse_id() != 1 ? bean.getStorehouse_address() : bean.getReceiver_address_detail());
 
         // Whole amounts drop their ".00", e.g. "12.00" -> "¥12", while "12.50" stays "¥12.50".
         // Each price getter must return a non-null string here.
@@ -368,12 +371,12 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
                 tvReceive.setVisibility(View.GONE);
                 tvTimeLeft.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText(bean.getOrder_status() == 10 ? "等待到店支付中..." : "等待买家付款");
-                // Duration is the group seconds times 1000, made positive with Math.abs, e.g. 90 s
-                // -> 90000 ms. It ticks every 500 ms.
-                countDownTimer = new CountDownTimer(Math.abs(bean.getGroup_left_time() * 1000L), 500L) {
+                // Duration is the pay seconds left times 1000, a negative remainder taken as zero,
+                // e.g. 90 s -> 90000 ms. It ticks every 500 ms.
+                countDownTimer = new CountDownTimer(Math.max(0, bean.getPay_left_time()) * 1000L, 500L) {
                     @Override
                     public void onTick(long l) {
-                        tvTimeLeft.setText("剩" + Utils.formatTime(Math.abs(bean.getPay_left_time() * 1000L)) + "取消");
+                        tvTimeLeft.setText("剩" + Utils.formatTime(l) + "取消");
                     }
 
                     @Override
@@ -530,7 +533,10 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
                 break;
         }
 
-        tvPaid.setVisibility(bean.getOrder_status() == 10 ? View.GONE : View.VISIBLE);
+        // The pay button is hidden for status 10; every other status keeps what the switch set.
+        if (bean.getOrder_status() == 10) {
+            tvPaid.setVisibility(View.GONE);
+        }
         detailItemAdapter.setDetails(beans);
         detailItemAdapter.notifyDataSetChanged();
     }
@@ -691,7 +697,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -707,7 +713,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -723,7 +729,7 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

@@ -39,6 +39,7 @@ import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.MyOrderScrollView;
 import com.rallario.lazyshop.view.MySwipRefreshLayout;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
@@ -328,8 +329,8 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
                 tvTimeLeft.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText(bean.getOrder_status()==10?"等待到店支付中...":"等待买家付款");
                 // pay_left_time is in seconds, shown as the whole days and hours left, e.g. 90000 s
-                // as 01天01小时. abs() keeps a negative remainder from being shown as negative.
-                long left = Math.abs(bean.getPay_left_time());
+                // as 01天01小时. A negative remainder is shown as zero.
+                long left = Math.max(0, bean.getPay_left_time());
                 tvTimeLeft.setText("剩" + String.format("%02d天%02d小时", left / 86400, left % 86400 / 3600) + "取消");
                 ivTime.setImageResource(R.mipmap.order_detail_time);
                 relativeOperate.setVisibility(View.VISIBLE);
@@ -412,9 +413,11 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
                 relativeOperate.setVisibility(View.GONE);
                 break;
         }
-        // This runs after the switch and overrides it: the pay button is visible for every status
-        // except 10, including those the switch hid it for.
-        tvPaid.setVisibility(bean.getOrder_status() == 10 ? View.GONE : View.VISIBLE);
+        // This runs after the switch: the pay button is hidden for status 10, and every other
+        // status keeps what the switch set.
+        if (bean.getOrder_status() == 10) {
+            tvPaid.setVisibility(View.GONE);
+        }
         // The adapter is handed the new list reference, not the one created in initActivity.
         detailItemAdapter.setDetails(beans);
         detailItemAdapter.notifyDataSetChanged();
@@ -517,7 +520,7 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
         // Error code 10001 opens the login screen; the failure toast is shown either way.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
@@ -530,7 +533,7 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
         // Same handling as delete: 10001 opens login, and the toast still shows.
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
@@ -542,7 +545,7 @@ public class OrderUnpaidDetailActivity extends BaseActivity<OrderUnpaidDetailCon
     }
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001) {
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED) {
             loadActivity(LoginActivity.class, null);
         }
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();

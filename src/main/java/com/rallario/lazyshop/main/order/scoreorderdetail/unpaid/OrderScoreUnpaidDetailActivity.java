@@ -35,10 +35,10 @@ import com.rallario.lazyshop.util.DialogUtils;
 import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.MySwipRefreshLayout;
+import com.rallario.core.http.subscribers.ProgressSubscriber;
 
 import de.greenrobot.event.EventBus;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -121,11 +121,6 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
     private GoodsDividerGridItemDecoration decoration;
     private String order_id;
     private OrderDetailBean detailBean;
-    /**
-     * Formats a millisecond count as an instant in the device's default time zone, printing its
-     * day-of-month and hour fields.
-     */
-    private SimpleDateFormat format = new SimpleDateFormat("dd天HH小时");
     private Dialog dialog;
     private View v;
     private TextView tvMessage;
@@ -285,10 +280,10 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
                 tvReceive.setVisibility(View.GONE);
                 tvTimeLeft.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText("等待买家付款");
-                // Seconds become milliseconds, and the L suffix keeps the product a long. For
-                // example, 3600 s becomes 3,600,000 ms. Math.abs shows a negative remaining time
-                // as positive.
-                tvTimeLeft.setText("剩" + format.format(Math.abs(bean.getPay_left_time() * 1000L)) + "取消");
+                // pay_left_time is in seconds, shown as the whole days and hours left, e.g. 90000 s
+                // as 01天01小时. A negative remainder is shown as zero.
+                long left = Math.max(0, bean.getPay_left_time());
+                tvTimeLeft.setText("剩" + String.format("%02d天%02d小时", left / 86400, left % 86400 / 3600) + "取消");
                 ivTime.setImageResource(R.mipmap.order_detail_time);
                 relativeOperate.setVisibility(View.VISIBLE);
                 break;
@@ -351,6 +346,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
                 tvDelete.setVisibility(View.VISIBLE);
                 linearEmail.setVisibility(View.GONE);
                 tvReceive.setVisibility(View.GONE);
+                tvTimeLeft.setVisibility(View.GONE);
                 tvOrderStatus.setText("交易关闭");
                 ivTime.setImageResource(R.mipmap.order_detail_cancel);
                 relativeOperate.setVisibility(View.VISIBLE);
@@ -449,7 +445,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
     @Override
     public void onDeleteFailed(String errMsg, int errCode) {
         // Error code 10001 opens the login screen, and the failure toast still shows afterward.
-        if (errCode == 10001)
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED)
             loadActivity(LoginActivity.class, null);
         Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
     }
@@ -462,7 +458,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
 
     @Override
     public void onReceivedFailed(String errMsg, int errCode) {
-        if (errCode == 10001)
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED)
             loadActivity(LoginActivity.class, null);
         Toast.makeText(getContext(), "收货失败", Toast.LENGTH_LONG).show();
     }
@@ -475,7 +471,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
 
     @Override
     public void onPayFailed(String errMsg, int errCode) {
-        if (errCode == 10001)
+        if (errCode == ProgressSubscriber.TOKEN_EXPIRED)
             loadActivity(LoginActivity.class, null);
         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_LONG).show();
     }
