@@ -90,6 +90,12 @@ public class Util {
         return result;
     }
     /**
+     * An amount summed in float, rounded to cents for display: 3 × 4.80 gives 14.4, not 14.400001.
+     */
+    public static double toCents(float amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+    /**
      * Loads an image cropped to a circle.
      */
     public static void glideLoader(Context c, String imageUrl, int errorId, int emptyId, ImageView imageView) {

@@ -26,6 +26,7 @@ import com.rallario.lazyshop.bean.GoodsDetailsBean;
 import com.rallario.lazyshop.bean.SkuBean;
 import com.rallario.lazyshop.goodsdetails.GoodsProductCommon;
 import com.rallario.lazyshop.util.ImageUtils;
+import com.rallario.lazyshop.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -597,8 +598,7 @@ public class UiData {
                 break;
             default:
                 currentPrice = Float.valueOf(currentSkuBean.getPrice()) * selectCount;
-                // Shown rounded to cents, so 3 × 4.80 reads ￥ 14.4, not ￥ 14.400001.
-                tvGoodPrice.setText("￥ " + Math.round(currentPrice * 100) / 100.0);
+                tvGoodPrice.setText("￥ " + Util.toCents(currentPrice));
                 break;
         }
 

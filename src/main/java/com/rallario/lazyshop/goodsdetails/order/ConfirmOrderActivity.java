@@ -302,8 +302,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.View
             totalPrice += mModel.getConfirmOrderBean().getPostage();
             tvPostView.setText("¥" + mModel.getConfirmOrderBean().getPostage());
             tvGoodsCount.setText("共" + goodCount + "件，总金额：");
-            // Shown rounded to cents, so float sums such as 3 × 4.80 read ¥14.4, not ¥14.400001.
-            tvGoodsPrice.setText("¥" + Math.round(totalPrice * 100) / 100.0);
+            tvGoodsPrice.setText("¥" + Util.toCents(totalPrice));
         }
         mModel.setPostBeans(postBeanArrayList);
     }

@@ -486,8 +486,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
             // price throws NumberFormatException, which the callers' try blocks turn into a toast.
             price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
         }
-        // Shown rounded to cents, so 3 × 4.80 reads ¥14.4, not ¥14.400001.
-        tvTotalPrice.setText(("¥" + Math.round(price * 100) / 100.0).replace(".00", "F"));
+        tvTotalPrice.setText(("¥" + Util.toCents(price)).replace(".00", "F"));
     }
 
     @Override
@@ -592,7 +591,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
                     for (CartBean cartBean : ids.values()) {
                         price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
                     }
-                    tvTotalPrice.setText("¥" + Math.round(price * 100) / 100.0);
+                    tvTotalPrice.setText("¥" + Util.toCents(price));
                     checkallstatus = 1;
                 } else if (checkallstatus == 1) {
                     checkallBtn.setBackgroundResource(R.mipmap.icon_checkno);
@@ -604,7 +603,7 @@ public class CartFm extends BaseFragment<CartContract.View, CartPresenter> imple
                     for (CartBean cartBean : ids.values()) {
                         price += Float.parseFloat(cartBean.getPrice()) * cartBean.getQuantity();
                     }
-                    tvTotalPrice.setText("¥" + Math.round(price * 100) / 100.0);
+                    tvTotalPrice.setText("¥" + Util.toCents(price));
                     checkallstatus = 0;
                 }
                 adapter.notifyDataSetChanged();
