@@ -359,25 +359,13 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
                 goodsProductVideoTime.setVisibility(View.GONE);
             } else {
                 goodsProductVideoTime.setVisibility(View.VISIBLE);
-                // The duration is in seconds and is split into total minutes and seconds. The
-                // minute and second fields are each given a leading zero below 10, and shown as
-                // mm'ss''.
-                long videoSeconds = activity.mBean.getVideo_time();
-                long videoMinute = videoSeconds / 60;
-                long videoSecond = videoSeconds % 60;
-                goodsProductVideoTime.setText((videoMinute >= 10 ? videoMinute : ("0" + videoMinute)) + "'" +
-                        (videoSecond >= 10 ? videoSecond : ("0" + videoSecond)) + "''");
+                goodsProductVideoTime.setText(formatDuration(activity.mBean.getVideo_time()));
             }
             if (TextUtils.isEmpty(activity.mBean.getAudio())) {
                 goodsProductAudioTime.setVisibility(View.GONE);
             } else {
                 goodsProductAudioTime.setVisibility(View.VISIBLE);
-                // Split into total minutes and seconds, as the video duration above.
-                long audioSeconds = activity.mBean.getAudio_time();
-                long audioMinute = audioSeconds / 60;
-                long audioSecond = audioSeconds % 60;
-                goodsProductAudioTime.setText((audioMinute >= 10 ? audioMinute : ("0" + audioMinute)) + "'" +
-                        (audioSecond >= 10 ? audioSecond : ("0" + audioSecond)) + "''");
+                goodsProductAudioTime.setText(formatDuration(activity.mBean.getAudio_time()));
             }
             try {
                 mediaPlayer = new MediaPlayer();
@@ -396,6 +384,16 @@ public class GoodsInfoFragment extends BaseFragment<GoodsCouponContract.View, Go
             // Starts the chain that loads attributes first and then SKUs; see getGoodsAttrSuccess.
             mPresenter.getGoodsAttr(goods_id);
         }
+    }
+
+    /**
+     * A duration in seconds split into total minutes and seconds, each given a leading zero below
+     * 10 and shown as mm'ss'', e.g. 75 s as 01'15''.
+     */
+    private static String formatDuration(long seconds) {
+        long minute = seconds / 60;
+        long second = seconds % 60;
+        return (minute >= 10 ? minute : ("0" + minute)) + "'" + (second >= 10 ? second : ("0" + second)) + "''";
     }
 
     private static final int MSG_GROUP_COUNT_DOWN = 0X1;
