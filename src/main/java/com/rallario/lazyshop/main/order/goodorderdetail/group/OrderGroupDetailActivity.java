@@ -310,8 +310,6 @@ public class OrderGroupDetailActivity extends BaseActivity<OrderGroupDetailContr
 
         }
 
-        tvAddress.setText(bean.getStorehouse_id() != 1 ? bean.getStorehouse_address() : bean.getReceiver_address_detail());
-
         // Whole amounts drop their ".00", e.g. "12.00" -> "¥12", while "12.50" stays "¥12.50".
         // Each price getter must return a non-null string here.
         if (bean.getTotal_price().endsWith(".00"))
