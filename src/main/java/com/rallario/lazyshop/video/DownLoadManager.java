@@ -127,12 +127,6 @@ public class DownLoadManager {
             return;
         } else {
             aleardlyDownloadLenght = 0;
-
-            // An empty list reports downloadFinish here and returns without starting a queue.
-            if (listener != null && downloadFiles.size() == 0) {
-                listener.downloadFinish();
-                return;
-            }
         }
 
         // Sorts by URL, so the serial queue downloads files in URL order.
@@ -178,6 +172,8 @@ public class DownLoadManager {
                     .setMinIntervalUpdateSpeed(400);
             taskList.add(baseDownloadTask);
         }
+        // An empty list, or one whose files are all on disk, reports downloadFinish and starts no
+        // queue.
         if (taskList.isEmpty()) {
             if (listener != null) {
                 listener.downloadFinish();
