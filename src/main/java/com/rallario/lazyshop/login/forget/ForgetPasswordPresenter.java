@@ -26,7 +26,10 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
      */
     int countdown = 60;
     volatile boolean flag = true;
-    private volatile int tickGeneration;
+    /**
+     * The ticker thread started by the latest secondNumb call. Older ticker threads stop looping.
+     */
+    private volatile Thread ticker;
     /**
      * Bound to the looper of the thread that builds the presenter, so it must be built on the main
      * thread for setTime to touch views.
@@ -150,12 +153,11 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
         // Reset before the thread starts so each send runs a fresh 60-second count.
         flag = true;
         countdown = 60;
-        final int generation = ++tickGeneration;
-        new Thread() {
+        ticker = new Thread() {
             @Override
             public void run() {
                 super.run();
-                while (flag && generation == tickGeneration) {
+                while (flag && ticker == this) {
                     try {
                         // One tick per second; the thread never touches views, it only posts to
                         // mhandler.
@@ -166,6 +168,7 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<FogetPasswordMode
                     }
                 }
             }
-        }.start();
+        };
+        ticker.start();
     }
 }
