@@ -143,11 +143,9 @@ public class GoodsDetailTest extends AppTestCase {
     @Test
     public void aReviewWithFourPicturesIsListedOnTheCommentsTab() {
         String token = logIn("13900001007");
-        Map placed = api("POST", "order/createmoneyorder", token, "user_address_id", "" + OrdersTest.address(token),
-                "storehouse_id", "1", "user_coupon_id", "0", "goods_sku_id", "[{\"goods_sku_id\":401,\"quantity\":1,\"use_score\":0}]");
-        String order = "" + placed.get("order_id");
-        api("POST", "pay/shoppay", token, "order_id", order);
-        api("POST", "user/order/receipt", token, "order_id", order);
+        int order = OrdersTest.order(token, OrdersTest.address(token), 401);
+        api("POST", "pay/shoppay", token, "order_id", "" + order);
+        api("POST", "user/order/receipt", token, "order_id", "" + order);
         List<String> pictures = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             Call upload = new Call("POST", "uploader/image", server.store(), "127.0.0.1").param("token", token);
@@ -157,7 +155,7 @@ public class GoodsDetailTest extends AppTestCase {
             upload.files().add(picture);
             pictures.add((String) ((Map) server.answer(upload).get("data")).get("relative_path"));
         }
-        int line = server.store().orders.stream().filter(o -> order.equals("" + o.order_id)).findFirst().get().lines.get(0).order_detail_id;
+        int line = OrdersTest.stored(order).lines.get(0).order_detail_id;
         api("POST", "goods/comment/add", token, "order_detail_id", "" + line, "content", "胡萝卜很新鲜", "images", new Gson().toJson(pictures));
 
         GoodsDetailsActivity page = open(4, "normal");

@@ -336,7 +336,7 @@ public class OrdersTest extends AppTestCase {
     }
 
     /** An unpaid order of one piece of a SKU, sent from storehouse 1. */
-    static int order(String token, int address, int sku) {
+    public static int order(String token, int address, int sku) {
         return order(token, address, sku, 1);
     }
 
@@ -369,7 +369,7 @@ public class OrdersTest extends AppTestCase {
         return Util.getToken(RuntimeEnvironment.getApplication());
     }
 
-    static Store.Order stored(int orderId) {
+    public static Store.Order stored(int orderId) {
         synchronized (server.store()) {
             for (Store.Order o : server.store().orders) {
                 if (o.order_id == orderId) {
