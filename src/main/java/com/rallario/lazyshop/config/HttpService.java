@@ -72,6 +72,8 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -86,8 +88,9 @@ public interface HttpService {
      * Login, register and refresh all decode into LoginBean, so a change to that bean's fields
      * affects all three calls.
      */
+    @FormUrlEncoded
     @POST("auth/login")
-    Observable<BaseResultResponse<LoginBean>> login(@QueryMap Map<String, String> params);
+    Observable<BaseResultResponse<LoginBean>> login(@FieldMap Map<String, String> params);
 
 
     @POST("sms/send")
@@ -307,11 +310,13 @@ public interface HttpService {
     @POST("sign/in")
     Observable<BaseResultResponse<CheckInResultBean>> doSignInfo(@QueryMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("user/setpassword")
-    Observable<BaseResultResponse<IsSetPassBean>> setPassword(@QueryMap Map<String, String> params);
+    Observable<BaseResultResponse<IsSetPassBean>> setPassword(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("user/resetpassword")
-    Observable<BaseResultResponse<IsSetPassBean>> updatePasswo(@QueryMap Map<String, String> params);
+    Observable<BaseResultResponse<IsSetPassBean>> updatePasswo(@FieldMap Map<String, String> params);
 
     @GET("user/my")
     Observable<BaseResultResponse<MineBean>> getMineInfo(@QueryMap Map<String, String> params);

@@ -2,6 +2,7 @@ package com.rallario.lazyshop.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.rallario.lazyshop.AppTestCase;
@@ -18,7 +19,11 @@ import com.rallario.lazyshop.util.Util;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.Store;
 
@@ -189,6 +194,7 @@ public class AccountTest extends AppTestCase {
     @Test
     public void forgottenPasswordIsReplacedAfterAnSmsSignIn() {
         user("13900000741", "old-pass");
+        ShadowLog.setLoggable("HttpManager", Log.DEBUG); // the app's client logs each request
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_login_forgetpassword);
         FogetPasswordActivity forget = open(FogetPasswordActivity.class, login);
@@ -226,6 +232,16 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.et_login_password, "new-pass");
         click(login, R.id.tv_login_login);
         waitFor("the login with the new password", login::isFinishing);
+
+        // the passwords go in the request bodies, not in the URLs that servers and proxies log
+        List<String> posts = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("--> POST")) {
+                posts.add(item.msg);
+            }
+        }
+        assertTrue(posts.toString(), posts.stream().anyMatch(p -> p.contains("user/setpassword")));
+        assertFalse(posts.toString(), posts.stream().anyMatch(p -> p.contains("-pass")));
     }
 
     @Test
