@@ -23,6 +23,7 @@ import com.rallario.lazyshop.search.SearchPresenter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -115,10 +116,11 @@ public class CoreRulesTest extends AppTestCase {
     }
 
     @Test
-    public void gzipRoundTripsThroughBase64() {
+    public void gzipRoundTripsThroughBase64AndAsText() throws IOException {
         String json = "[{\"name\":\"好吧\",\"score\":2}]";
         String packed = Base64.encode(MessageGzip.compressToByte(json, "utf-8"));
         assertEquals(json, MessageGzip.uncompressToString(Base64.decode(packed), "utf-8"));
         assertNull(MessageGzip.compressToByte("", "utf-8"));
+        assertEquals(json, MessageGzip.unCompress(MessageGzip.compress(json, "utf-8"), "utf-8"));
     }
 }

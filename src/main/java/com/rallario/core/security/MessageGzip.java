@@ -21,9 +21,10 @@ public class MessageGzip {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         GZIPOutputStream gzip = new GZIPOutputStream(out);
-        gzip.write(primStr.getBytes());
+        gzip.write(primStr.getBytes(outputCharset));
         gzip.close();
-        return out.toString(outputCharset);
+        // ISO-8859-1 maps each gzip byte to one char, so unCompress gets the same bytes back.
+        return out.toString("ISO-8859-1");
     }
 
     /**
@@ -85,8 +86,8 @@ public class MessageGzip {
     }
 
     /**
-     * Expects text produced with the same charset. Null or empty input is returned unchanged, and
-     * IOException reaches the caller.
+     * Expects text produced by compress with the same charset. Null or empty input is returned
+     * unchanged, and IOException reaches the caller.
      */
     public static String unCompress(String compressedStr,
                                     String outputCharset) throws IOException {
@@ -95,7 +96,7 @@ public class MessageGzip {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(
-                compressedStr.getBytes(outputCharset));
+                compressedStr.getBytes("ISO-8859-1"));
         GZIPInputStream gunzip = new GZIPInputStream(in);
         try {
             byte[] buffer = new byte[256];
