@@ -240,7 +240,7 @@ public class GoodsCouponPresenter extends BasePresenterImpl<GoodsCouponModel, Go
                 map.put("activity_bargain_id",""+activity_bargain_id);
                 map.put("bargain_open_id",""+bargain_open_id);
                 map.put("quantity",""+quantity);
-              return   httpService.confirmFlashOrder(map);
+              return   httpService.confirmBargainOrder(map);
             }
         });
     }
