@@ -334,6 +334,7 @@ public final class ActivityRoutes {
                     "attr_values", sku.attr_values,
                     "bargain_price", Json.money(store.bargainPriceCents(o)),
                     "bargain_open_id", String.valueOf(o.bargain_open_id),
+                    "activity_bargain_id", String.valueOf(o.activity_bargain_id),
                     "thumb", call.url(CatalogRoutes.skuThumb(store, sku)),
                     "bargain_url", bargainUrl(call, o.bargain_open_id)));
         }

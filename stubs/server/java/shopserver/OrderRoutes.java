@@ -440,11 +440,12 @@ public final class OrderRoutes {
         return it;
     }
 
-    /** The user's bargain of bargain_open_id; the activity is the bargain's own. */
+    /** The user's bargain of bargain_open_id in the activity of activity_bargain_id. */
     private static Store.BargainOpen bargainOpen(Call call, Store.User user) {
         int id = call.integer("bargain_open_id");
+        int activity = call.integer("activity_bargain_id");
         for (Store.BargainOpen o : call.store.bargainOpens) {
-            if (o.bargain_open_id == id && o.user_id == user.user_id) {
+            if (o.bargain_open_id == id && o.activity_bargain_id == activity && o.user_id == user.user_id) {
                 for (Store.Order order : call.store.orders) {
                     if (order.bargain_open_id == id && order.order_status != 5) {
                         throw new ApiError("bargain has ordered");

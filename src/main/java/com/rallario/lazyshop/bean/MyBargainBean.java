@@ -23,6 +23,7 @@ public class MyBargainBean implements Serializable {
     private String attr_values;
     private String bargain_price;
     private String bargain_open_id;
+    private String activity_bargain_id;
     private String thumb;
     private String bargain_url;
 
@@ -40,6 +41,10 @@ public class MyBargainBean implements Serializable {
 
     public void setBargain_open_id(String bargain_open_id) {
         this.bargain_open_id = bargain_open_id;
+    }
+
+    public String getActivity_bargain_id() {
+        return activity_bargain_id;
     }
 
     public String getGoods_id() {

@@ -286,7 +286,7 @@ public class MyBargainListActivity extends BaseActivity<MyBargainContract.View,M
     @Override
     public void tvBuy(MyBargainBean bean) {
         // quantity is always "1".
-        mPresenter.confirmBargainOrder(Util.getToken(this),bean.getBargain_open_id(),bean.getBargain_open_id(),"1");
+        mPresenter.confirmBargainOrder(Util.getToken(this),bean.getActivity_bargain_id(),bean.getBargain_open_id(),"1");
     }
 
     @Override
