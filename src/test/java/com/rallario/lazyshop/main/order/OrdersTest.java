@@ -230,8 +230,8 @@ public class OrdersTest extends AppTestCase {
     }
 
     /**
-     * Group and bargain orders reach the checkstand as their own kind, which takes no payment at
-     * the shop; an expired order is not paid.
+     * Group, bargain and score orders reach the checkstand as their own kind (group and bargain
+     * take no payment at the shop); an expired order is not paid.
      */
     @Test
     public void groupAndBargainOrdersPayAsTheirKindAndAnExpiredOrderIsNotPaid() {
@@ -246,6 +246,10 @@ public class OrdersTest extends AppTestCase {
                 "quantity", "1");
         int expired = order(token, address, 301);
         stored(expired).pay_over_at = server.store().now() - 1;
+        server.store().addScore(server.store().userByToken(token), 500, "test");
+        int notebook = (Integer) ((Map) api("POST", "order/createscoreorder", token, "user_address_id", "" + address,
+                "storehouse_id", "1", "goods_sku_id", "1201", "quantity", "1", "postage", "0")).get("order_id");
+        stored(notebook).order_status = 0; // not paid yet
         OrderActivity orders = openFromMine(R.id.relative_all_orders);
         waitFor("the orders", () -> row(orders, OrderAllFragment.class, "赣南脐橙 礼盒装") != null
                 && row(orders, OrderAllFragment.class, "运动耳机") != null && row(orders, OrderAllFragment.class, CABBAGE) != null);
@@ -268,6 +272,16 @@ public class OrdersTest extends AppTestCase {
         Activity checkstand = open(CheckStandActivity.class, bargain);
         assertEquals("bargain", checkstand.getIntent().getBundleExtra("bundle").getString(CheckStandActivity.KEY_ACTIVITY_ID));
         assertEquals(View.GONE, checkstand.findViewById(R.id.arrivalLayout).getVisibility());
+
+        click(row(orders, OrderAllFragment.class, "笔记本 三本装").findViewById(R.id.linear_order_item));
+        Activity score = open(OrderScoreUnpaidDetailActivity.class, orders);
+        waitFor("the score order", () -> "等待买家付款".equals(text(score, R.id.tv_order_status)));
+        click(score.findViewById(R.id.tv_paid));
+        OrderSuccessBean points = (OrderSuccessBean) open(CheckStandActivity.class, score).getIntent()
+                .getBundleExtra("bundle").getSerializable("bean");
+        assertEquals("score", points.getActivity());
+        assertEquals(notebook, points.getOrder_id());
+        assertEquals(200, points.getPay_total_price(), 0);
 
         click(row(orders, OrderAllFragment.class, CABBAGE).findViewById(R.id.linear_order_item));
         Activity closed = open(OrderUnpaidDetailActivity.class, orders);

@@ -27,6 +27,8 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.BackBean;
 import com.rallario.lazyshop.bean.GoodsBean;
 import com.rallario.lazyshop.bean.OrderDetailBean;
+import com.rallario.lazyshop.bean.OrderSuccessBean;
+import com.rallario.lazyshop.goodsdetails.checkstand.CheckStandActivity;
 import com.rallario.lazyshop.login.LoginActivity;
 import com.rallario.lazyshop.main.home.HomeGoodsAdapter;
 import com.rallario.lazyshop.main.order.email.EmailActivity;
@@ -376,7 +378,7 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
      * Cancel, delete and receive each ask for confirmation first. The presenter call runs only
      * from the dialog's confirm button.
      */
-    @OnClick({R.id.iv_addlist_back, R.id.linear_email, R.id.tv_receive, R.id.tv_copy, R.id.tv_delete, R.id.tv_cancel})
+    @OnClick({R.id.iv_addlist_back, R.id.linear_email, R.id.tv_receive, R.id.tv_copy, R.id.tv_delete, R.id.tv_cancel, R.id.tv_paid})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_addlist_back:
@@ -418,6 +420,18 @@ public class OrderScoreUnpaidDetailActivity extends BaseActivity<OrderScoreUnpai
                         mPresenter.cancelOrder(Util.getToken(OrderScoreUnpaidDetailActivity.this.getContext()), order_id);
                     }
                 });
+                break;
+            case R.id.tv_paid:
+                // The score total goes to the checkstand as a "score" order, as the order list
+                // pays it; leaving the checkstand reopens this screen, so this one closes.
+                OrderSuccessBean bean = new OrderSuccessBean();
+                bean.setActivity("score");
+                bean.setPay_total_price(detailBean.getPay_total_score());
+                bean.setOrder_id(detailBean.getOrder_id());
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("bean", bean);
+                loadActivity(CheckStandActivity.class, bundle);
+                finish();
                 break;
         }
     }

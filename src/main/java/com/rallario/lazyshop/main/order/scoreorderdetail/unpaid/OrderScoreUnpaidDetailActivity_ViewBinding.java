@@ -18,7 +18,7 @@ import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.view.MySwipRefreshLayout;
 
 /**
- * Binds OrderScoreUnpaidDetailActivity's annotated views to its fields and sends clicks on 6 views
+ * Binds OrderScoreUnpaidDetailActivity's annotated views to its fields and sends clicks on 7 views
  * to onViewClicked. unbind() clears the fields and removes the listeners again.
  */
 public class OrderScoreUnpaidDetailActivity_ViewBinding implements Unbinder {
@@ -35,6 +35,8 @@ public class OrderScoreUnpaidDetailActivity_ViewBinding implements Unbinder {
   private View view4;
 
   private View view5;
+
+  private View view6;
 
   @UiThread
   public OrderScoreUnpaidDetailActivity_ViewBinding(OrderScoreUnpaidDetailActivity target) {
@@ -98,7 +100,15 @@ public class OrderScoreUnpaidDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPaid = Utils.findRequiredViewAsType(source, R.id.tv_paid, "field 'tvPaid'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_paid, "field 'tvPaid' and method 'onViewClicked'");
+    target.tvPaid = Utils.castView(view, R.id.tv_paid, "field 'tvPaid'", TextView.class);
+    view6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_receive, "field 'tvReceive' and method 'onViewClicked'");
     target.tvReceive = Utils.castView(view, R.id.tv_receive, "field 'tvReceive'", TextView.class);
     view3 = view;
@@ -187,5 +197,7 @@ public class OrderScoreUnpaidDetailActivity_ViewBinding implements Unbinder {
     view4 = null;
     view5.setOnClickListener(null);
     view5 = null;
+    view6.setOnClickListener(null);
+    view6 = null;
   }
 }
