@@ -130,7 +130,7 @@ public class EvaluateTest extends AppTestCase {
         assertFalse(again.isFinishing());
     }
 
-    /** Camera photos in the first and last slots beside an album photo: the server keeps all three. */
+    /** Camera photos in the first and last slots beside an album photo, which is then replaced: the server keeps the three shown. */
     @Test
     public void cameraPhotosBesideAnAlbumPhotoAreAllKept() throws IOException {
         playMediaProvider();
@@ -140,8 +140,9 @@ public class EvaluateTest extends AppTestCase {
         click(row(evaluate, EvaluateNoFragment.class, CHARGER).findViewById(R.id.tv_evaluate_evaluate));
         CommentActivity comment = open(CommentActivity.class, evaluate);
         byte[] first = addPhoto(comment, R.id.iv_evaluate_photo_one, "camera one", true);
-        byte[] second = addPhoto(comment, R.id.iv_evaluate_photo_two, "album", false);
+        addPhoto(comment, R.id.iv_evaluate_photo_two, "album", false);
         byte[] third = addPhoto(comment, R.id.iv_evaluate_photo_three, "camera three", true);
+        byte[] second = addPhoto(comment, R.id.iv_evaluate_photo_two, "album again", false);
         click(comment.findViewById(R.id.tv_goto_comment));
 
         open(EvaluateDetailActivity.class, comment);

@@ -325,18 +325,22 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                     }
                 }
     
-                // The new photo is appended to the end of both lists whichever slot was tapped.
-                // The slot only decides the request codes and the local file.
+                // A slot that shows a photo has it replaced; the add slot appends the new photo.
+                // The slot also decides the request codes and the local file.
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
                     @Override
                     public void onResponse(PersonInfoPhotoBean photoBean) {
-                        images.add(photoBean.getRelative_path());
-                        files.add(photoBean.getFull_path());
+                        if (images.size() > 0) {
+                            images.set(0, photoBean.getRelative_path());
+                            files.set(0, photoBean.getFull_path());
+                        } else {
+                            images.add(photoBean.getRelative_path());
+                            files.add(photoBean.getFull_path());
+                        }
                         
-                        // Redraws the slots from the list size after the append. Example: with two
-                        // photos already uploaded, the third makes size 3, so all three slots show
-                        // images and all three delete icons appear. A fourth or later upload is
-                        // still added to both lists but leaves the slots as they are.
+                        // Redraws the slots from the list size. Example: with two photos already
+                        // uploaded, the third makes size 3, so all three slots show images and all
+                        // three delete icons appear.
                         switch (images.size()) {
                             case 0:
                                 ivEvaluatePhotoOne.setImageResource(R.mipmap.ay_evaluate_add_photo);
@@ -431,8 +435,13 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
                     @Override
                     public void onResponse(PersonInfoPhotoBean photoBean) {
-                        images.add(photoBean.getRelative_path());
-                        files.add(photoBean.getFull_path());
+                        if (images.size() > 1) {
+                            images.set(1, photoBean.getRelative_path());
+                            files.set(1, photoBean.getFull_path());
+                        } else {
+                            images.add(photoBean.getRelative_path());
+                            files.add(photoBean.getFull_path());
+                        }
     
                         switch (images.size()) {
                             case 0:
@@ -521,8 +530,13 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
                     @Override
                     public void onResponse(PersonInfoPhotoBean photoBean) {
-                            images.add(photoBean.getRelative_path());
-                            files.add(photoBean.getFull_path());
+                            if (images.size() > 2) {
+                                images.set(2, photoBean.getRelative_path());
+                                files.set(2, photoBean.getFull_path());
+                            } else {
+                                images.add(photoBean.getRelative_path());
+                                files.add(photoBean.getFull_path());
+                            }
                         
                         switch (images.size()) {
                             case 0:
