@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -442,17 +440,6 @@ public class CartAndBuyTest extends AppTestCase {
         Activity result = started(stand);
         assertEquals(WXPayEntryActivity.class, result.getClass());
         return texts(result.getWindow().getDecorView());
-    }
-
-    /** The user drags the refresh view down from its top and lets go. */
-    private static void pull(View refresh) {
-        float step = 100 * refresh.getResources().getDisplayMetrics().density;
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 0, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, step, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 2 * step, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 2 * step, 0));
-        idle();
     }
 
     private static View row(MainActivity main, String sku) {

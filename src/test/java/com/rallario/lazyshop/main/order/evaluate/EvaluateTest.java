@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.andview.refreshview.XRefreshView;
 import com.rallario.lazyshop.AppTestCase;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.main.MainActivity;
@@ -19,6 +20,7 @@ import com.rallario.lazyshop.main.order.evaluate.detail.EvaluateDetailActivity;
 import com.rallario.lazyshop.main.order.evaluate.evaluatehas.EvaluateHasFragment;
 import com.rallario.lazyshop.main.order.evaluate.evaluateno.EvaluateNoFragment;
 import com.rallario.lazyshop.personinfo.ClipPictureActivity;
+import com.rallario.lazyshop.util.Util;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ import java.util.Map;
 import shopserver.Store;
 
 import static com.rallario.lazyshop.main.order.OrdersTest.address;
+import static com.rallario.lazyshop.main.order.OrdersTest.stored;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,8 +156,31 @@ public class EvaluateTest extends AppTestCase {
         assertArrayEquals(third, upload(kept.get(2)));
     }
 
-    /** A received order of an apple and two chargers for a new user logged in on this device. */
-    private static void received(String mobile) {
+    /** A pull and a load-more that fail end and say why; the next pull shows the list again. */
+    @Test
+    public void aFailedPullEndsWithTheReasonAndCanBeRepeated() {
+        int order = received("13900001353");
+        EvaluateActivity evaluate = openFromMine();
+        click(((ViewGroup) evaluate.findViewById(R.id.rg_evaluate)).getChildAt(1));
+        waitForAnswers();
+        XRefreshView refresh = evaluate.getSupportFragmentManager().getFragments().stream()
+                .filter(EvaluateHasFragment.class::isInstance).findFirst().get().getView().findViewById(R.id.xrefreshview_evaluate);
+        String token = Util.getToken(evaluate);
+        server.store().tokens.get(token).revoked = true;
+        pull(refresh);
+        waitFor("the reason", () -> "token is expired".equals(ShadowToast.getTextOfLatestToast()));
+        refresh.notifyLoadMore();
+        assertTrue(texts(refresh).contains("正在加载..."));
+        waitFor("the failed load to end", () -> !texts(refresh).contains("正在加载..."));
+
+        server.store().tokens.get(token).revoked = false;
+        api("POST", "goods/comment/add", token, "order_detail_id", "" + stored(order).lines.get(0).order_detail_id);
+        pull(refresh);
+        waitFor("the reviewed apple", () -> row(evaluate, EvaluateHasFragment.class, APPLE) != null);
+    }
+
+    /** A received order of an apple and two chargers for a new user logged in on this device; its id. */
+    private static int received(String mobile) {
         String token = logIn(mobile);
         int address = address(token);
         Map placed = (Map) api("POST", "order/createmoneyorder", token, "user_address_id", "" + address,
@@ -163,6 +189,7 @@ public class EvaluateTest extends AppTestCase {
         String id = "" + placed.get("order_id");
         api("POST", "pay/shoppay", token, "order_id", id);
         api("POST", "user/order/receipt", token, "order_id", id);
+        return Integer.parseInt(id);
     }
 
     private static EvaluateActivity openFromMine() {

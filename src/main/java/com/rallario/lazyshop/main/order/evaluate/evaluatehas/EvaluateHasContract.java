@@ -18,6 +18,10 @@ public class EvaluateHasContract {
         void onLoadSuccess(ArrayList<EvaluateBean> evaluateBeans);
 
         void onLoadMoreSuccess(ArrayList<EvaluateBean> evaluateBeans);
+
+        void onLoadFailed(String errMsg, int errCode);
+
+        void onLoadMoreFailed(String errMsg, int errCode);
     }
 
     interface Presenter extends BasePresenter<View>{

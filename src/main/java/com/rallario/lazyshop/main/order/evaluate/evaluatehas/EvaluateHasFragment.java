@@ -8,6 +8,7 @@ import com.rallario.core.recyclerview.MyRecyclerView;
 import com.rallario.core.recyclerview.OrderDecoration;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.EvaluateBean;
+import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
 
@@ -88,7 +89,7 @@ public class EvaluateHasFragment extends BaseFragment<EvaluateHasContract.View, 
         adapter.setBeans(evaluateBeans);
         adapter.notifyDataSetChanged();
 
-        // Ends the pull-down header. Only the success path reaches this call.
+        // Ends the pull-down header; a failed request ends it in onLoadFailed.
         xrefreshviewEvaluate.stopRefresh();
     }
 
@@ -103,6 +104,18 @@ public class EvaluateHasFragment extends BaseFragment<EvaluateHasContract.View, 
         adapter.notifyDataSetChanged();
 
         xrefreshviewEvaluate.stopLoadMore();
+    }
+
+    @Override
+    public void onLoadFailed(String errMsg, int errCode) {
+        xrefreshviewEvaluate.stopRefresh();
+        ToastUtl.showShortToast(errMsg);
+    }
+
+    @Override
+    public void onLoadMoreFailed(String errMsg, int errCode) {
+        xrefreshviewEvaluate.stopLoadMore();
+        ToastUtl.showShortToast(errMsg);
     }
 
     @Override

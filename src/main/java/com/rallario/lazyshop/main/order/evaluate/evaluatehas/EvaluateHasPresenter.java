@@ -30,7 +30,7 @@ public class EvaluateHasPresenter extends BasePresenterImpl<EvaluateHasModel, Ev
 
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
-
+                        mView.onLoadFailed(errorMsg, errorCode);
                     }
                 },  new ObservableProvider<HttpService>() {
             @Override
@@ -56,7 +56,7 @@ public class EvaluateHasPresenter extends BasePresenterImpl<EvaluateHasModel, Ev
 
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
-
+                        mView.onLoadMoreFailed(errorMsg, errorCode);
                     }
                 },  new ObservableProvider<HttpService>() {
             @Override

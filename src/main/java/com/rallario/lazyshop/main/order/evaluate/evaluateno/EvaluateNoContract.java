@@ -30,5 +30,9 @@ public class EvaluateNoContract {
         void onLoadSuccess(ArrayList<EvaluateBean> beanArrayList);
 
         void onLoadMoreSuccess(ArrayList<EvaluateBean> beanArrayList);
+
+        void onLoadFailed(String errMsg, int errCode);
+
+        void onLoadMoreFailed(String errMsg, int errCode);
     }
 }

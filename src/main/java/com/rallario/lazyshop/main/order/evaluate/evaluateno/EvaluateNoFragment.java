@@ -15,6 +15,7 @@ import com.rallario.core.recyclerview.OrderDecoration;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.EvaluateBean;
 import com.rallario.lazyshop.main.order.evaluate.comment.CommentActivity;
+import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
 
@@ -104,6 +105,18 @@ public class EvaluateNoFragment extends BaseFragment<EvaluateNoContract.View, Ev
         adapter.notifyDataSetChanged();
 
         xrefreshviewEvaluate.stopLoadMore();
+    }
+
+    @Override
+    public void onLoadFailed(String errMsg, int errCode) {
+        xrefreshviewEvaluate.stopRefresh();
+        ToastUtl.showShortToast(errMsg);
+    }
+
+    @Override
+    public void onLoadMoreFailed(String errMsg, int errCode) {
+        xrefreshviewEvaluate.stopLoadMore();
+        ToastUtl.showShortToast(errMsg);
     }
 
     @Override

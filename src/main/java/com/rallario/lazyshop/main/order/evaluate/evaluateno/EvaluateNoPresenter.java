@@ -30,7 +30,7 @@ public class EvaluateNoPresenter extends BasePresenterImpl<EvaluateNoModel, Eval
 
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
-
+                        mView.onLoadFailed(errorMsg, errorCode);
                     }
                 }, new ObservableProvider<HttpService>() {
                     @Override
@@ -59,7 +59,7 @@ public class EvaluateNoPresenter extends BasePresenterImpl<EvaluateNoModel, Eval
 
                     @Override
                     public void onFailure(String errorMsg, int errorCode) {
-
+                        mView.onLoadMoreFailed(errorMsg, errorCode);
                     }
                 }, new ObservableProvider<HttpService>() {
                     @Override
