@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -188,6 +190,15 @@ public class MineTest extends AppTestCase {
         waitFor("the usable coupons", () -> texts(coupons.findViewById(R.id.xrefresh_dis)).contains("数码满199减20"));
         assertEquals(Arrays.asList("未使用(1)", "不可用(1)"), texts(coupons.findViewById(R.id.rg_top)));
         assertTrue(texts(coupons.findViewById(R.id.xrefresh_dis)).contains("￥20.00"));
+
+        // a pull the server refuses ends and says why
+        ViewGroup refresh = coupons.findViewById(R.id.xrefresh_dis);
+        server.store().tokens.get(Util.getToken(coupons)).revoked = true;
+        pull(refresh);
+        waitFor("the reason", () -> "token is expired".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, refresh.getChildAt(0).getVisibility()); // the header
+        server.store().tokens.get(Util.getToken(coupons)).revoked = false;
 
         click(coupons.findViewById(R.id.rb_time2));
         waitFor("the used coupons", () -> texts(coupons.findViewById(R.id.xrefresh_dis1)).contains("生鲜满50减5"));

@@ -18,6 +18,7 @@ import com.rallario.core.utils.SharedPrefsUtil;
 import com.rallario.lazyshop.R;
 import com.rallario.lazyshop.bean.DiscoutBean;
 import com.rallario.lazyshop.goodslist.GoodsListActivity;
+import com.rallario.lazyshop.util.ToastUtl;
 import com.rallario.lazyshop.util.Util;
 import com.rallario.lazyshop.view.CustomerFooter;
 
@@ -193,6 +194,16 @@ public class DiscountActivity extends BaseActivity<DiscountContract.View, Discou
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onLoadDiscountFailed(String errorMsg, int status) {
+        if (status == 0) {
+            xrefreshDis.stopRefresh();
+        } else {
+            xrefreshDis1.stopRefresh();
+        }
+        ToastUtl.showShortToast(errorMsg);
     }
 
     @Override

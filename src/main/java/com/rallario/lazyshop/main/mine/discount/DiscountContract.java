@@ -21,6 +21,8 @@ public class DiscountContract {
          */
         void onLoadDiscountSuccess(DiscoutBean bean,int status);
 
+        void onLoadDiscountFailed(String errorMsg,int status);
+
         void onLoadMoreSuccess(DiscoutBean beans,int status);
     }
 

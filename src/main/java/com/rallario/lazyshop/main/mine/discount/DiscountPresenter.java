@@ -29,7 +29,7 @@ public class DiscountPresenter extends BasePresenterImpl<DiscountModel, Discount
 
             @Override
             public void onFailure(String errorMsg, int state) {
-
+                mView.onLoadDiscountFailed(errorMsg,coupon_type);
             }
         }, new ObservableProvider<HttpService>() {
             @SuppressWarnings("rawtypes")
