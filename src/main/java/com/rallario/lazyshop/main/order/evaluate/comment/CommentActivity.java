@@ -141,11 +141,25 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
     
     /**
      * Relative paths returned by the upload, in upload order; this is what the review submits.
-     * files holds the matching full paths, used only for display. Both lists are added to and
-     * removed from together, so index i in one always pairs with index i in the other.
+     * files holds the matching full paths, used only for display. Both lists are changed
+     * together, so index i in one always pairs with index i in the other.
      */
     private ArrayList<String> images = new ArrayList<>();
     private ArrayList<String> files = new ArrayList<>();
+
+    /**
+     * Puts an uploaded photo in a slot (0 to 2): it replaces the photo the slot shows, or, on the
+     * add slot, is appended.
+     */
+    private void putPhoto(int slot, PersonInfoPhotoBean photoBean) {
+        if (images.size() > slot) {
+            images.set(slot, photoBean.getRelative_path());
+            files.set(slot, photoBean.getFull_path());
+        } else {
+            images.add(photoBean.getRelative_path());
+            files.add(photoBean.getFull_path());
+        }
+    }
     
     @Override
     protected int getLayoutId() {
@@ -330,13 +344,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
                     @Override
                     public void onResponse(PersonInfoPhotoBean photoBean) {
-                        if (images.size() > 0) {
-                            images.set(0, photoBean.getRelative_path());
-                            files.set(0, photoBean.getFull_path());
-                        } else {
-                            images.add(photoBean.getRelative_path());
-                            files.add(photoBean.getFull_path());
-                        }
+                        putPhoto(0, photoBean);
                         
                         // Redraws the slots from the list size. Example: with two photos already
                         // uploaded, the third makes size 3, so all three slots show images and all
@@ -435,13 +443,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
                     @Override
                     public void onResponse(PersonInfoPhotoBean photoBean) {
-                        if (images.size() > 1) {
-                            images.set(1, photoBean.getRelative_path());
-                            files.set(1, photoBean.getFull_path());
-                        } else {
-                            images.add(photoBean.getRelative_path());
-                            files.add(photoBean.getFull_path());
-                        }
+                        putPhoto(1, photoBean);
     
                         switch (images.size()) {
                             case 0:
@@ -530,13 +532,7 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentP
                 HttpManager.getInstance().doHttpDeal(this, true, false, 6, new HttpResponseProvider<PersonInfoPhotoBean>() {
                     @Override
                     public void onResponse(PersonInfoPhotoBean photoBean) {
-                            if (images.size() > 2) {
-                                images.set(2, photoBean.getRelative_path());
-                                files.set(2, photoBean.getFull_path());
-                            } else {
-                                images.add(photoBean.getRelative_path());
-                                files.add(photoBean.getFull_path());
-                            }
+                            putPhoto(2, photoBean);
                         
                         switch (images.size()) {
                             case 0:
