@@ -442,19 +442,16 @@ public final class OrderRoutes {
 
     /** The user's bargain of bargain_open_id in the activity of activity_bargain_id. */
     private static Store.BargainOpen bargainOpen(Call call, Store.User user) {
-        int id = call.integer("bargain_open_id");
-        int activity = call.integer("activity_bargain_id");
-        for (Store.BargainOpen o : call.store.bargainOpens) {
-            if (o.bargain_open_id == id && o.activity_bargain_id == activity && o.user_id == user.user_id) {
-                for (Store.Order order : call.store.orders) {
-                    if (order.bargain_open_id == id && order.order_status != 5) {
-                        throw new ApiError("bargain has ordered");
-                    }
-                }
-                return o;
+        Store.BargainOpen o = call.store.bargainOpen(user, call.integer("bargain_open_id"));
+        if (o.activity_bargain_id != call.integer("activity_bargain_id")) {
+            throw new ApiError("bargain is not exist");
+        }
+        for (Store.Order order : call.store.orders) {
+            if (order.bargain_open_id == o.bargain_open_id && order.order_status != 5) {
+                throw new ApiError("bargain has ordered");
             }
         }
-        throw new ApiError("bargain is not exist");
+        return o;
     }
 
     private static Object confirmFlash(Call call) {
